@@ -467,7 +467,7 @@ public class AuthActivity extends BaseTitleActivity implements AuthPresenter.IAu
         }
 
 
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("idcard_no", mCardNumber);
         params.put("name", mName);
         params.put("idcard_front", mIdCountry);

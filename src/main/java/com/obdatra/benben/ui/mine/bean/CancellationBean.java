@@ -1,0 +1,21 @@
+package com.obdatra.benben.ui.mine.bean;
+
+/**
+ * A cancellation reason row; select is the local check mark.
+ */
+public class CancellationBean {
+    private String name;
+    private boolean select;
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+}
