@@ -38,6 +38,7 @@ public class StubServer {
     private final ExecutorService pool;
     private final Store store = new Store();
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    private final List<Module> modules = modules();
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -54,7 +55,7 @@ public class StubServer {
     public static StubServer start(int port) {
         try {
             StubServer s = new StubServer(port);
-            for (Module m : modules()) {
+            for (Module m : s.modules) {
                 m.register(s);
             }
             s.http.start();
@@ -79,6 +80,16 @@ public class StubServer {
 
     public Store store() {
         return store;
+    }
+
+    /** The running instance of a domain, for a domain that works with another's state. */
+    public <T extends Module> T module(Class<T> type) {
+        for (Module m : modules) {
+            if (type.isInstance(m)) {
+                return type.cast(m);
+            }
+        }
+        throw new IllegalArgumentException(type.getName());
     }
 
     public void stop() {

@@ -5,12 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.example.framwork.noHttp.core.NetSetting;
+import com.obdatra.benben.common.AccountManger;
 import com.obdatra.benben.common.AppConfig;
+import com.obdatra.benben.common.BaseRequestInfo;
+import com.obdatra.benben.model.UserInfo;
 
 import org.junit.rules.ExternalResource;
 
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.RuntimeEnvironment;
+
+import server.Account;
 import server.StubServer;
 
 /**
@@ -29,6 +36,25 @@ public class Backend extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+    }
+
+    /**
+     * A certified driver of this phone, signed in on the server and stored in the app the way a
+     * login stores it, for tests of the screens behind the login.
+     */
+    public Account signIn(String mobile) {
+        Account account = server.store().account(mobile);
+        account.certified = 1;
+        UserInfo user = new UserInfo();
+        user.id = String.valueOf(account.id);
+        user.setUser_id(user.id);
+        user.setToken(server.store().login(account));
+        user.setMobiles(mobile);
+        user.setMobile(mobile);
+        user.setCertified(1);
+        AccountManger.getInstance(RuntimeEnvironment.getApplication()).setUserInfo(user);
+        NetSetting.getInstance().setHeaders(BaseRequestInfo.getInstance(RuntimeEnvironment.getApplication()).getHeaders(true));
+        return account;
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
