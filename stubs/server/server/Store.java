@@ -1,7 +1,10 @@
 // Replacement server for the app's backend (which cannot be had here): the in-memory state.
 package server;
 
+import java.math.BigDecimal;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -12,6 +15,31 @@ public class Store {
     private final Map<Integer, Account> byId = new ConcurrentHashMap<>();
     private final Map<String, Account> byMobile = new ConcurrentHashMap<>();
     private final Map<String, Account> byToken = new ConcurrentHashMap<>();
+    /** Every order by its number. */
+    public final Map<String, Order> orders = new ConcurrentHashMap<>();
+    /** Every change of an account's money, oldest first. */
+    public final List<Entry> ledger = new CopyOnWriteArrayList<>();
+
+    /** One change of an account's money (signed) with what caused it. */
+    public static class Entry {
+        public final int accountId;
+        /** 1 income, 2 expense, 3 withdrawal, 4 insurance recharge. */
+        public final int changeType;
+        public final BigDecimal money;
+        public final String remark;
+        public final long time = System.currentTimeMillis() / 1000;
+        /** The order or request this entry belongs to, or null. */
+        public volatile String sn;
+        /** Review state of a withdrawal (0..5); 0 otherwise. */
+        public volatile int checkStatus;
+
+        public Entry(int accountId, int changeType, BigDecimal money, String remark) {
+            this.accountId = accountId;
+            this.changeType = changeType;
+            this.money = money;
+            this.remark = remark;
+        }
+    }
 
     /** The account of this phone number, created if there is none yet. */
     public Account account(String mobile) {
