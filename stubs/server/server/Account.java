@@ -2,6 +2,8 @@
 package server;
 
 import java.math.BigDecimal;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * An account as the server keeps it: a driver, or a passenger ("user") registered through an
@@ -42,6 +44,8 @@ public class Account {
     /** Points. */
     public volatile int score;
     public volatile boolean cancelled;
+    /** Online sessions as {start, end} unix seconds; end is 0 while the session is open. */
+    public final List<long[]> onlineSessions = new CopyOnWriteArrayList<>();
 
     public Account(int id, String mobile) {
         this.id = id;
