@@ -11,6 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class Account {
     public final int id;
+    public final long createTime = System.currentTimeMillis() / 1000;
     public volatile String mobile;
     /** The session token of the last login, or null. */
     public volatile String token;
@@ -24,6 +25,7 @@ public class Account {
     public volatile int sex;
     public volatile String birthday;
     public volatile String realName;
+    /** The code others register with to join this account's team. */
     public volatile String inviteCode;
     /** The account that invited this one, or null. */
     public volatile Integer inviterId;
@@ -50,5 +52,6 @@ public class Account {
     public Account(int id, String mobile) {
         this.id = id;
         this.mobile = mobile;
+        this.inviteCode = "BB" + (100000 + id);
     }
 }
