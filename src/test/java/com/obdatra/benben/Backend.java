@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.track.AMapTrackClient;
 import com.example.framwork.noHttp.core.NetSetting;
 import com.obdatra.benben.common.AccountManger;
 import com.obdatra.benben.common.AppConfig;
@@ -13,6 +15,11 @@ import com.obdatra.benben.model.UserInfo;
 
 import org.junit.rules.ExternalResource;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +36,11 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void before() {
+        // Robolectric keeps static state between tests: the session headers, the position and the
+        // track service start each test empty.
+        NetSetting.getInstance().setHeaders(null);
+        AMapLocationClient.clearMockPosition();
+        AMapTrackClient.reset();
         server = StubServer.start(0);
         AppConfig.baseUrl = server.baseUrl();
     }
@@ -55,6 +67,23 @@ public class Backend extends ExternalResource {
         AccountManger.getInstance(RuntimeEnvironment.getApplication()).setUserInfo(user);
         NetSetting.getInstance().setHeaders(BaseRequestInfo.getInstance(RuntimeEnvironment.getApplication()).getHeaders(true));
         return account;
+    }
+
+    /**
+     * Posts a form (already encoded) to a route of the server, as the passengers' app or the back
+     * office would, and returns the answer's text.
+     */
+    public String call(String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
