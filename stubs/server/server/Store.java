@@ -50,12 +50,23 @@ public class Store {
         });
     }
 
+    public java.util.Collection<Account> all() {
+        return byId.values();
+    }
+
     public Account byId(int id) {
         return byId.get(id);
     }
 
     public Account byMobile(String mobile) {
         return mobile == null ? null : byMobile.get(mobile);
+    }
+
+    /** Moves the account to another phone number. */
+    public synchronized void changeMobile(Account a, String mobile) {
+        byMobile.remove(a.mobile);
+        a.mobile = mobile;
+        byMobile.put(mobile, a);
     }
 
     /** The logged-in account of a session token, or null. */

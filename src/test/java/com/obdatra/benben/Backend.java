@@ -47,6 +47,9 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void after() {
+        // Runs what the screens left on the main looper, such as ButterKnife turning clicks back on
+        // after a click; Robolectric would drop it with the test.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
