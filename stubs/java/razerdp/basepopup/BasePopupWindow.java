@@ -74,8 +74,9 @@ public abstract class BasePopupWindow {
     }
 
     /** Where the content sits in the window, a {@link Gravity} value. */
-    public void setPopupGravity(int gravity) {
+    public BasePopupWindow setPopupGravity(int gravity) {
         this.gravity = gravity;
+        return this;
     }
 
     /** Whether a tap outside the content dismisses the popup (default true). */
