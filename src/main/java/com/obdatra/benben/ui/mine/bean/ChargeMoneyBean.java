@@ -4,8 +4,13 @@ package com.obdatra.benben.ui.mine.bean;
  * A recharge amount chip; name is the amount in yuan, select the local pick.
  */
 public class ChargeMoneyBean {
+    private String id;
     private String name;
     private boolean select;
+
+    public String getId() {
+        return id;
+    }
 
     public String getName() {
         return name;

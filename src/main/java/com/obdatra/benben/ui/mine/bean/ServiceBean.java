@@ -4,11 +4,16 @@ package com.obdatra.benben.ui.mine.bean;
  * A paid service package; prices are yuan text, select is the local pick.
  */
 public class ServiceBean {
+    private String id;
     private String name;
     private String day_number;
     private String price;
     private String line_price;
     private boolean select;
+
+    public String getId() {
+        return id;
+    }
 
     public String getName() {
         return name;
