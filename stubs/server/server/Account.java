@@ -25,6 +25,10 @@ public class Account {
     public volatile int sex;
     public volatile String birthday;
     public volatile String realName;
+    /** Emergency contact and work place from certification. */
+    public volatile String linkman;
+    public volatile String linkmanMobile;
+    public volatile String jobName;
     /** The code others register with to join this account's team. */
     public volatile String inviteCode;
     /** The account that invited this one, or null. */
