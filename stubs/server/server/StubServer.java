@@ -149,6 +149,8 @@ public class StubServer {
 
     /** The domains of the server; each adds its routes. */
     private static List<Module> modules() {
-        return List.of(new Rules(), new Uploads());
+        return List.of(new Rules(), new Uploads(), new Accounts(), new Certification(), new Profile(),
+                new Drivers(), new Orders(), new Cities(), new MyOrders(), new Messages(), new Safety(),
+                new OnlineTime(), new Wallet(), new Payments(), new Team(), new AccountCare());
     }
 }

@@ -2164,6 +2164,8 @@ public class HomeFragment extends BaseFragment implements OrderPresenter.ICreate
             TrackUtils.getInstance().stopTrack();
             TrackUtils.getInstance().clearTrackId();
 
+        }else if (TextUtils.equals(text, "from_track_error")){
+            retryTrackAllProcess();
         }
     }
 

@@ -50,6 +50,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+
 import razerdp.util.KeyboardUtils;
 
 /*
@@ -623,6 +625,7 @@ public class AuthActivity extends BaseTitleActivity implements AuthPresenter.IAu
     @Override
     public void authSuccess(BaseResponseBean info) {
         toast("上传成功");
+        EventBus.getDefault().post("EB_UPDATE_AUTH");
         lin_info.setVisibility(View.GONE);
         lin_state.setVisibility(View.VISIBLE);
         tvSubmit.setText("确定");

@@ -372,6 +372,7 @@ public class LoginActivity extends BaseActivity implements AccountPresenter.ILog
 	@Override
 	public void thirdLoginSuccess(UserInfo userInfo) {
 		AccountManger.getInstance(mActivity).setUserInfo(userInfo);
+		NetSetting.getInstance().setHeaders(BaseRequestInfo.getInstance(this).getHeaders(true));
 		EventBus.getDefault().post("EB_LOGIN_SUCCESS");
 		if (1 == userInfo.getCertified()) {
 			Goto.goMain(mActivity);

@@ -400,6 +400,7 @@ public class LoginNewActivity extends BaseActivity implements
     @Override
     public void thirdLoginSuccess(UserInfo data) {
         AccountManger.getInstance(mActivity).setUserInfo(data);
+        NetSetting.getInstance().setHeaders(BaseRequestInfo.getInstance(this).getHeaders(true));
         EventBus.getDefault().post("EB_LOGIN_SUCCESS");
         if (1 == data.getCertified()) {
             Goto.goMain(mActivity);

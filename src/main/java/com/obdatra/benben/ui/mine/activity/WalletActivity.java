@@ -142,7 +142,7 @@ public class WalletActivity extends BaseActivity implements WalletPresenter.IMon
                 Goto.goBindSelect(mActivity);
                 break;
             case R.id.tv_recommend:
-                Goto.goContribution(mActivity);
+                Goto.goContributionDriver(mActivity);
                 break;
         }
     }

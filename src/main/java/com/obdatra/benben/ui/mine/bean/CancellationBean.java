@@ -1,9 +1,11 @@
 package com.obdatra.benben.ui.mine.bean;
 
+import java.io.Serializable;
+
 /**
  * A cancellation reason row; select is the local check mark.
  */
-public class CancellationBean {
+public class CancellationBean implements Serializable {
     private String name;
     private boolean select;
 

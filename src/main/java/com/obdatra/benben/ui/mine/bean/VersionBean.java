@@ -1,7 +1,12 @@
 package com.obdatra.benben.ui.mine.bean;
 
 /**
- * The latest app version. Declares no fields yet.
+ * The latest app version.
  */
 public class VersionBean {
+    private String version;
+
+    public String getVersion() {
+        return version;
+    }
 }
