@@ -1,18 +1,13 @@
 package com.obdatra.benben.widget;
 
 import android.app.Activity;
-import android.content.Context;
-import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
+import com.example.framwork.widget.selectgvimage.CustomSelectImageView;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.listener.OnImageCompleteCallback;
-import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
 import java.util.List;
 
@@ -22,29 +17,6 @@ import java.util.List;
  * crop lets the user cut the photo to a square (an avatar).
  */
 public class PhotoUtils {
-    private static final ImageEngine GLIDE = new ImageEngine() {
-        @Override
-        public void loadImage(Context context, String url, ImageView imageView) {
-            Glide.with(context).load(url).into(imageView);
-        }
-
-        @Override
-        public void loadImage(Context context, String url, ImageView imageView,
-                SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
-            Glide.with(context).load(url).into(imageView);
-        }
-
-        @Override
-        public void loadFolderImage(Context context, String url, ImageView imageView) {
-            Glide.with(context).load(url).into(imageView);
-        }
-
-        @Override
-        public void loadGridImage(Context context, String url, ImageView imageView) {
-            Glide.with(context).load(url).into(imageView);
-        }
-    };
-
     public static void cameraPhoto(Activity activity, boolean crop, int requestCode) {
         setUp(PictureSelector.create(activity).openCamera(PictureMimeType.ofImage()), crop)
                 .forResult(requestCode);
@@ -68,7 +40,7 @@ public class PhotoUtils {
     }
 
     private static PictureSelectionModel setUp(PictureSelectionModel model, boolean crop) {
-        return model.imageEngine(GLIDE)
+        return model.imageEngine(CustomSelectImageView.GlideEngine.INSTANCE)
                 .isEnableCrop(crop)
                 .withAspectRatio(1, 1);
     }

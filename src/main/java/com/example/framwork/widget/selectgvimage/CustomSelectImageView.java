@@ -109,8 +109,8 @@ public class CustomSelectImageView extends LinearLayout {
     }
 
     /** Loads the gallery's thumbnails and previews with Glide. */
-    private static class GlideEngine implements ImageEngine {
-        static final GlideEngine INSTANCE = new GlideEngine();
+    public static class GlideEngine implements ImageEngine {
+        public static final GlideEngine INSTANCE = new GlideEngine();
 
         @Override
         public void loadImage(Context context, String url, ImageView imageView) {

@@ -61,21 +61,10 @@ public class CancelOrderActivity extends BaseTitleActivity implements OrderPrese
         RecyclerView rvType = findViewById(R.id.rv_type);
         rvType.setLayoutManager(new GridLayoutManager(mActivity, 2));
         rvType.setAdapter(mAdapter);
-        mAdapter.setOnItemClickListener((a, view, position) -> {
-            for (int i = 0; i < mAdapter.getData().size(); i++) {
-                mAdapter.getData().get(i).setSelect(i == position);
-            }
-            mAdapter.notifyDataSetChanged();
-        });
         mCancelPresenter = new OrderPresenter(mActivity, (OrderPresenter.ICancelOrder) this);
         UploadImgPresenter uploadPresenter = new UploadImgPresenter(mActivity, this);
         findViewById(R.id.tv_submit).setOnClickListener(v -> {
-            mType = null;
-            for (FeedbackTypeInfo info : mAdapter.getData()) {
-                if (info.isSelect()) {
-                    mType = info.getTitle();
-                }
-            }
+            mType = mAdapter.getSelectedTitle();
             if (mType == null) {
                 toast("请选择取消原因");
             } else if (ivSelect.getSelectsImageList().isEmpty()) {

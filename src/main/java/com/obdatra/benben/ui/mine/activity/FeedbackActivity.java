@@ -60,21 +60,10 @@ public class FeedbackActivity extends BaseTitleActivity implements FeedbackPrese
         RecyclerView rvType = findViewById(R.id.rv_type);
         rvType.setLayoutManager(new GridLayoutManager(mActivity, 3));
         rvType.setAdapter(mAdapter);
-        mAdapter.setOnItemClickListener((a, view, position) -> {
-            for (int i = 0; i < mAdapter.getData().size(); i++) {
-                mAdapter.getData().get(i).setSelect(i == position);
-            }
-            mAdapter.notifyDataSetChanged();
-        });
         mSubmitPresenter = new FeedbackPresenter(mActivity, (FeedbackPresenter.ISubmit) this);
         UploadImgPresenter uploadPresenter = new UploadImgPresenter(mActivity, this);
         findViewById(R.id.tv_submit).setOnClickListener(v -> {
-            mType = null;
-            for (FeedbackTypeInfo info : mAdapter.getData()) {
-                if (info.isSelect()) {
-                    mType = info.getTitle();
-                }
-            }
+            mType = mAdapter.getSelectedTitle();
             if (mType == null) {
                 toast("请选择反馈类型");
                 return;

@@ -8,11 +8,27 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.framwork.adapter.CommonQuickAdapter;
 
 /**
- * A selectable feedback type chip whose look follows isSelect().
+ * A selectable feedback type chip whose look follows isSelect(); a tap chooses one chip only.
  */
 public class FeedbackItemTypeAdapter extends CommonQuickAdapter<FeedbackTypeInfo> {
     public FeedbackItemTypeAdapter() {
         super(R.layout.item_feedback_item_type);
+        setOnItemClickListener((adapter, view, position) -> {
+            for (int i = 0; i < getData().size(); i++) {
+                getData().get(i).setSelect(i == position);
+            }
+            notifyDataSetChanged();
+        });
+    }
+
+    /** The title of the chip chosen by a tap, or null while none is. */
+    public String getSelectedTitle() {
+        for (FeedbackTypeInfo info : getData()) {
+            if (info.isSelect()) {
+                return info.getTitle();
+            }
+        }
+        return null;
     }
 
     @Override
