@@ -29,6 +29,8 @@ import com.obdatra.benben.NewMainActivity;
 import com.obdatra.benben.R;
 import com.obdatra.benben.ui.home.activity.FinishOrderPayActivity;
 import com.obdatra.benben.ui.home.activity.SelectAdressActivity;
+import com.obdatra.track.TrackUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,8 +41,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -194,6 +198,31 @@ public class HomeFragmentTest {
         assertEquals(7, order(sn).status);
         assertEquals(order(sn).money, me.commission);
         assertEquals(sn, backend.server.store().ledger.get(0).sn);
+    }
+
+    @Test
+    public void theTripDistanceComesFromTheTrackedPositions() {
+        // the track helper and the stored preferences (terminal and track ids) outlive a test
+        // here: start both afresh, as a new install would
+        ReflectionHelpers.setStaticField(TrackUtils.class, "instance", null);
+        SPUtils.getInstance().remove(TrackUtils.KEY_TERMINAL_ID);
+        SPUtils.getInstance().remove(TrackUtils.KEY_TRACK_ID);
+        String sn = Passenger.place(backend.server, 31.231, 121.471, "driver", "13800000001");
+        order(sn).status = 3;
+        order(sn).waitForStartTime = System.currentTimeMillis() / 1000;
+        openMain();
+        awaitButton(R.id.tv_start_travel, "开始行程");
+        click(R.id.tv_start_travel);
+        awaitButton(R.id.tv_finish_travel, "结算");
+
+        AMapLocationClient.setMockPosition(31.24, 121.47, "上海市", "上海市", "黄浦区", "南京东路");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        click(R.id.tv_finish_travel);
+        confirmPopup("确认结束订单吗?");
+
+        Backend.await(() -> order(sn).status == 6);
+        // 0.01° north of the pickup: 1.11 km
+        assertEquals(1.11, Double.parseDouble(order(sn).distance), 0.05);
     }
 
     /** Picks the place named title in the address picker that the last click opened. */
