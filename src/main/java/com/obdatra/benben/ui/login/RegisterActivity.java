@@ -1,7 +1,6 @@
 package com.obdatra.benben.ui.login;
 
 import android.content.Intent;
-import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -13,6 +12,7 @@ import com.obdatra.benben.common.FusionType;
 import com.obdatra.benben.ui.mine.presenter.AccountPresenter;
 import com.obdatra.benben.ui.mine.presenter.GetRulePresenter;
 import com.obdatra.benben.utils.InputCheckUtil;
+import com.obdatra.benben.utils.TimerUtil;
 import com.example.framwork.base.BaseGoto;
 import com.example.framwork.noHttp.Bean.BaseResponseBean;
 import com.example.framwork.utils.JSONUtils;
@@ -35,7 +35,7 @@ public class RegisterActivity extends BaseActivity implements AccountPresenter.I
     private AccountPresenter mGetVerifyCodePresenter;
     private AccountPresenter mRegisterPresenter;
     private GetRulePresenter mGetRulePresenter;
-    private CountDownTimer mCountDownTimer;
+    private TimerUtil mTimerUtil;
     private boolean mAgreeArgument = false;
     private String mTitle;
     /** The WeChat account a bind code is for; empty when registering. */
@@ -147,19 +147,8 @@ public class RegisterActivity extends BaseActivity implements AccountPresenter.I
 
     @Override
     public void onGetVerifyCodeSuccess(BaseResponseBean bean) {
-        mCountDownTimer = new CountDownTimer(60000, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                tvCode.setEnabled(false);
-                tvCode.setText(millisUntilFinished / 1000 + "s");
-            }
-
-            @Override
-            public void onFinish() {
-                tvCode.setEnabled(true);
-                tvCode.setText("重新获取");
-            }
-        }.start();
+        mTimerUtil = new TimerUtil(tvCode);
+        mTimerUtil.timers();
         if (!StringUtils.isEmpty(JSONUtils.getNoteJson(bean.getData(), "code"))) {
             edtCode.setText(JSONUtils.getNoteJson(bean.getData(), "code"));
         }
@@ -179,8 +168,8 @@ public class RegisterActivity extends BaseActivity implements AccountPresenter.I
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mCountDownTimer != null) {
-            mCountDownTimer.cancel();
+        if (mTimerUtil != null) {
+            mTimerUtil.onDestroy();
         }
     }
 }
