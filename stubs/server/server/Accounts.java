@@ -110,6 +110,11 @@ public class Accounts implements Module {
     }
 
     /** Starts a session and answers the driver as UserInfo. */
+    /** A phone number as the app shows it, e.g. 138****0001. */
+    static String masked(String mobile) {
+        return mobile.length() >= 11 ? mobile.substring(0, 3) + "****" + mobile.substring(7) : mobile;
+    }
+
     static Map<String, Object> login(Store store, Account a) throws ApiError {
         if (a.cancelled) {
             throw new ApiError(0, "该账户已注销");
@@ -119,7 +124,7 @@ public class Accounts implements Module {
         user.put("id", String.valueOf(a.id));
         user.put("user_id", String.valueOf(a.id));
         user.put("token", token);
-        user.put("mobile", a.mobile.substring(0, 3) + "****" + a.mobile.substring(7));
+        user.put("mobile", masked(a.mobile));
         user.put("mobiles", a.mobile);
         user.put("user_nickname", a.nickname);
         user.put("head_img", a.headImg);

@@ -372,7 +372,7 @@ public class Orders implements Module {
         String created = f.format(new Date(o.createTime * 1000));
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("user_nickname", o.userNickname);
-        user.put("mobile", o.userMobile.substring(0, 3) + "****" + o.userMobile.substring(7));
+        user.put("mobile", Accounts.masked(o.userMobile));
         user.put("mobiles", o.userMobile);
         user.put("head_img", "");
         user.put("complate_order_count", String.valueOf(done));

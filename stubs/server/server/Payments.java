@@ -116,12 +116,12 @@ public class Payments implements Module {
         server.route("v1/61935223744a7", req -> {
             Account a = req.user();
             String type = req.param("change_type");
-            long[] range = range(req.param("start_data"), req.param("end_data"));
             List<Map<String, Object>> rows = new ArrayList<>();
             for (int i = store.ledger.size() - 1; i >= 0; i--) {
                 Store.Entry e = store.ledger.get(i);
                 int sign = e.money.signum();
-                if (e.accountId == a.id && e.changeType == 4 && e.time >= range[0] && e.time < range[1]
+                if (e.accountId == a.id && e.changeType == 4
+                        && MyOrders.inRange(e.time, req.param("start_data"), req.param("end_data"))
                         && ("1".equals(type) ? sign > 0 : "2".equals(type) ? sign < 0 : true)) {
                     Map<String, Object> row = new LinkedHashMap<>();
                     row.put("change_type", e.remark);
@@ -137,11 +137,11 @@ public class Payments implements Module {
         });
         server.route("v1/5d75bbc77d252", req -> {
             Account a = req.user();
-            long[] range = range(req.param("start_time"), req.param("end_time"));
             List<Map<String, Object>> rows = new ArrayList<>();
             for (int i = scores.size() - 1; i >= 0; i--) {
                 ScoreChange c = scores.get(i);
-                if (c.accountId() == a.id && c.time() >= range[0] && c.time() < range[1]) {
+                if (c.accountId() == a.id
+                        && MyOrders.inRange(c.time(), req.param("start_time"), req.param("end_time"))) {
                     rows.add(Map.of("remark", c.remark(), "create_time", time(c.time()),
                             "change_score", (c.change() > 0 ? "+" : "") + c.change()));
                 }
@@ -207,18 +207,6 @@ public class Payments implements Module {
             return new BigDecimal(s.trim());
         } catch (RuntimeException e) {
             throw new ApiError(0, "充值金额不正确");
-        }
-    }
-
-    /** {from, to} unix seconds of a "yyyy-M-d" range (both days included); empty ends are open. */
-    private static long[] range(String start, String end) throws ApiError {
-        try {
-            SimpleDateFormat day = new SimpleDateFormat("yyyy-M-d");
-            long from = start == null || start.isEmpty() ? 0 : day.parse(start).getTime() / 1000;
-            long to = end == null || end.isEmpty() ? Long.MAX_VALUE : day.parse(end).getTime() / 1000 + 86400;
-            return new long[]{from, to};
-        } catch (java.text.ParseException e) {
-            throw new ApiError(0, "日期格式不正确");
         }
     }
 

@@ -133,7 +133,7 @@ public class Profile implements Module {
 
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("id", String.valueOf(a.id));
-        out.put("mobile", a.mobile.length() >= 11 ? a.mobile.substring(0, 3) + "****" + a.mobile.substring(7) : a.mobile);
+        out.put("mobile", Accounts.masked(a.mobile));
         out.put("mobiles", a.mobile);
         out.put("user_nickname", a.nickname);
         out.put("head_img", a.headImg);

@@ -4,7 +4,6 @@ package server;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.Instant;
-import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -13,7 +12,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.function.Function;
-import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 /**
@@ -30,7 +28,6 @@ public class Team implements Module {
     private static final ZoneId ZONE = ZoneId.systemDefault();
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
-    private static final DateTimeFormatter PICKED = DateTimeFormatter.ofPattern("yyyy-M-d");
 
     @Override
     public void register(StubServer server) {
@@ -63,11 +60,12 @@ public class Team implements Module {
             if (!"1".equals(type)) {
                 shown.addAll(indirect);
             }
-            Predicate<Long> inRange = range(req.param("start_time"), req.param("end_time"));
+            String start = req.param("start_time");
+            String end = req.param("end_time");
             String keywords = req.param("keywords");
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Account m : shown) {
-                if (!inRange.test(m.createTime) || !matches(keywords, m.nickname, m.mobile)) {
+                if (!MyOrders.inRange(m.createTime, start, end) || !matches(keywords, m.nickname, m.mobile)) {
                     continue;
                 }
                 Map<String, Object> row = new LinkedHashMap<>();
@@ -98,9 +96,12 @@ public class Team implements Module {
                 throw new ApiError(0, "司机不存在");
             }
             String kind = "1".equals(req.param("type")) ? "driver" : "user";
-            Predicate<Long> inRange = range(req.param("start_time"), req.param("end_time"));
-            List<Account> members = invitees(store, of).stream()
-                    .filter(m -> kind.equals(m.kind) && inRange.test(m.createTime)).collect(Collectors.toList());
+            List<Account> members = new ArrayList<>();
+            for (Account m : invitees(store, of)) {
+                if (kind.equals(m.kind) && MyOrders.inRange(m.createTime, req.param("start_time"), req.param("end_time"))) {
+                    members.add(m);
+                }
+            }
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Account m : page(members, req)) {
                 List<Order> orders = paidOrders(store, m);
@@ -169,12 +170,12 @@ public class Team implements Module {
     /** The records of the signed-in driver in the picked range that match the keyword, newest first. */
     private static List<Record> records(Store store, Req req) throws ApiError {
         Account me = req.user();
-        Predicate<Long> inRange = range(req.param("start_time"), req.param("end_time"));
         String keyword = req.param("keyword");
         List<Record> out = new ArrayList<>();
         for (Account m : invitees(store, me)) {
             for (Order o : paidOrders(store, m)) {
-                if (inRange.test(o.paidTime) && matches(keyword, m.nickname, m.mobile, o.sn)) {
+                if (MyOrders.inRange(o.paidTime, req.param("start_time"), req.param("end_time"))
+                        && matches(keyword, m.nickname, m.mobile, o.sn)) {
                     out.add(new Record(m, o));
                 }
             }
@@ -220,15 +221,6 @@ public class Team implements Module {
 
     static BigDecimal commission(Order o) {
         return SAFE_MONEY.add(info(o));
-    }
-
-    /** Unix seconds within the picked days (yyyy-M-d, both ends included); no days picked takes all. */
-    static Predicate<Long> range(String start, String end) {
-        long from = start == null || start.isEmpty() ? Long.MIN_VALUE
-                : LocalDate.parse(start, PICKED).atStartOfDay(ZONE).toEpochSecond();
-        long to = end == null || end.isEmpty() ? Long.MAX_VALUE
-                : LocalDate.parse(end, PICKED).plusDays(1).atStartOfDay(ZONE).toEpochSecond();
-        return t -> t >= from && t < to;
     }
 
     private static boolean matches(String keyword, String... values) {

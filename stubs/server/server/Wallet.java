@@ -7,10 +7,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.time.Instant;
-import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -30,7 +28,6 @@ public class Wallet implements Module {
 
     private static final String[] TYPE_NAMES = {"", "收入", "支出", "提现", "保险充值"};
     private static final String[] ACCOUNT_NAMES = {"", "微信", "支付宝", "银行卡"};
-    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-M-d");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** Bound payout accounts: account id -> account type -> {true_name, qrcode}. */
@@ -88,8 +85,6 @@ public class Wallet implements Module {
     /** Pages of the account's entries of a change type ("0" all, "1" income, "2" expense, "3" withdrawals). */
     private static Object ledger(Store store, Account a, Req req) throws ApiError {
         String changeType = req.param("change_type") == null ? "0" : req.param("change_type");
-        long from = day(req.param("start_data"), 0);
-        long to = day(req.param("end_data"), 1);
         int page = Math.max(1, number(req.param("page"), 1));
         int rows = Math.max(1, number(req.param("list_rows"), 10));
         List<Store.Entry> found = new ArrayList<>();
@@ -102,7 +97,8 @@ public class Wallet implements Module {
                 case "3" -> e.changeType == 3;
                 default -> e.changeType != 4;
             };
-            if (e.accountId == a.id && ofType && e.time >= from && e.time < to) {
+            if (e.accountId == a.id && ofType
+                    && MyOrders.inRange(e.time, req.param("start_data"), req.param("end_data"))) {
                 found.add(0, e);
                 sum = sum.add(e.money);
                 if (e.sn != null && store.orders.containsKey(e.sn)) {
@@ -183,18 +179,6 @@ public class Wallet implements Module {
             throw new ApiError(0, "账号类型错误");
         }
         return Integer.parseInt(type);
-    }
-
-    /** Unix seconds at the start of the day "yyyy-M-d" plus days; no day gives no bound. */
-    private static long day(String date, int plusDays) throws ApiError {
-        if (date == null || date.isEmpty()) {
-            return plusDays == 0 ? Long.MIN_VALUE : Long.MAX_VALUE;
-        }
-        try {
-            return LocalDate.parse(date, DAY).plusDays(plusDays).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
-        } catch (DateTimeParseException e) {
-            throw new ApiError(0, "日期格式错误");
-        }
     }
 
     private static int number(String s, int otherwise) {
