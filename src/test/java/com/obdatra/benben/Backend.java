@@ -13,10 +13,12 @@ import com.obdatra.benben.common.AppConfig;
 import com.obdatra.benben.common.BaseRequestInfo;
 import com.obdatra.benben.model.UserInfo;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -41,6 +43,15 @@ public class Backend extends ExternalResource {
         NetSetting.getInstance().setHeaders(null);
         AMapLocationClient.clearMockPosition();
         AMapTrackClient.reset();
+        // Screens of earlier tests are never destroyed: a new default EventBus keeps them from
+        // hearing this test's events (and from toasting the failures of their answers).
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         server = StubServer.start(0);
         AppConfig.baseUrl = server.baseUrl();
     }

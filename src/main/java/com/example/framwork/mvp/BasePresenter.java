@@ -1,11 +1,13 @@
 package com.example.framwork.mvp;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.example.framwork.noHttp.Bean.BaseResponseBean;
 import com.example.framwork.noHttp.OnInterfaceRespListener;
 import com.example.framwork.noHttp.core.NetSetting;
 import com.example.framwork.noHttp.core.Transport;
+import com.example.framwork.utils.ToastUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +15,8 @@ import java.util.Map;
 /**
  * Base of the app's presenters: sends the request held in requestInfo and answers its listener on
  * the main thread. Each call takes a copy of requestInfo, so the next request may replace it at
- * once; calls may come from any thread.
+ * once; calls may come from any thread. A post or get with showLoading toasts its failure's message
+ * before requestFailed; an answer for an activity that is finishing or destroyed is dropped.
  */
 public class BasePresenter {
     protected Context context;
@@ -25,12 +28,12 @@ public class BasePresenter {
 
     /** POSTs requestInfo's fields as a form; showLoading puts a spinner over the activity meanwhile. */
     protected void post(boolean showLoading, OnInterfaceRespListener<BaseResponseBean> listener) {
-        send(showLoading, "", "POST", null, listener);
+        send(showLoading, showLoading, "", "POST", null, listener);
     }
 
     /** Like post, but as a GET with the fields in the query string. */
     protected void get(boolean showLoading, OnInterfaceRespListener<BaseResponseBean> listener) {
-        send(showLoading, "", "GET", null, listener);
+        send(showLoading, showLoading, "", "GET", null, listener);
     }
 
     /**
@@ -39,11 +42,11 @@ public class BasePresenter {
      */
     protected void postImageMoreNoToast(String loadingMessage, HashMap<String, Object> data,
             OnInterfaceRespListener<BaseResponseBean> listener) {
-        send(true, loadingMessage, "POST", data, listener);
+        send(true, false, loadingMessage, "POST", data, listener);
     }
 
-    private void send(boolean loading, String loadingMessage, String method, Map<String, Object> files,
-            OnInterfaceRespListener<BaseResponseBean> listener) {
+    private void send(boolean loading, boolean toast, String loadingMessage, String method,
+            Map<String, Object> files, OnInterfaceRespListener<BaseResponseBean> listener) {
         RequestInfo info = requestInfo;
         Map<String, Object> params = new HashMap<>(info);
         if (files != null) {
@@ -53,13 +56,19 @@ public class BasePresenter {
         headers.putAll(info.headers);
         Transport.enqueue(context, loading, loadingMessage, method, info.url, headers, params,
                 files != null, (body, bean, error) -> {
+                    if (context instanceof Activity
+                            && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed())) {
+                        return;
+                    }
                     if (bean != null && bean.getCode() == 1) {
                         listener.requestSuccess(bean);
-                    } else if (bean != null) {
-                        listener.requestFailed(bean.getCode(), bean, error, bean.getMsg());
-                    } else {
-                        listener.requestFailed(-1, null, error, Transport.message(error));
+                        return;
                     }
+                    String msg = bean != null ? bean.getMsg() : Transport.message(error);
+                    if (toast) {
+                        ToastUtil.show(context, msg);
+                    }
+                    listener.requestFailed(bean != null ? bean.getCode() : -1, bean, error, msg);
                 });
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -28,6 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.jpush.android.api.JPushInterface;
 import server.Order;
@@ -97,6 +103,30 @@ public class OrderCenterActivityTest {
 
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(other, (int) order.driverId);
+    }
+
+    @Test
+    public void anAnswerArrivingAfterTheScreenClosedIsDropped() {
+        CountDownLatch closed = new CountDownLatch(1);
+        AtomicInteger answered = new AtomicInteger();
+        backend.server.route("v1/61848fc47888e", req -> {
+            try {
+                closed.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            answered.incrementAndGet();
+            return Map.of("data", List.of(), "total", 0, "per_page", 10);
+        });
+        Robolectric.buildActivity(OrderCenterActivity.class).setup().pause().stop().destroy();
+        closed.countDown();
+
+        // the lists' answers reach the main looper after the screen and its views are gone
+        Backend.await(() -> answered.get() > 0);
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test

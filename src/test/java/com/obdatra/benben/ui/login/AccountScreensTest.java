@@ -1,6 +1,7 @@
 package com.obdatra.benben.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static com.obdatra.benben.ui.login.LoginNewActivityTest.click;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,21 @@ public class AccountScreensTest {
 
         Backend.await(screen::isFinishing);
         assertEquals(Accounts.sha256("new222"), account.passwordHash);
+    }
+
+    @Test
+    public void aWrongSmsCodeShowsTheServersMessageAndKeepsThePassword() {
+        Account account = backend.server.store().account(PHONE);
+        account.passwordHash = Accounts.sha256("old111");
+        ForgetPwdActivity screen = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.edt_phone)).setText(PHONE);
+        ((EditText) screen.findViewById(R.id.edt_code)).setText("123456");
+        ((EditText) screen.findViewById(R.id.edt_pwd)).setText("new222");
+        click(screen.findViewById(R.id.tv_sure));
+
+        Backend.await(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+        assertEquals(Accounts.sha256("old111"), account.passwordHash);
     }
 
     @Test

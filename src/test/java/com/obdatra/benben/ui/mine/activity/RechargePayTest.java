@@ -3,7 +3,6 @@ package com.obdatra.benben.ui.mine.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,7 +179,7 @@ public class RechargePayTest {
         click(screen.findViewById(R.id.tv_pay));
         Dialog loading = ShadowDialog.getLatestDialog();
         Backend.await(() -> !loading.isShowing());
-        assertNull(ShadowToast.getLatestToast());
+        assertEquals("订单已超过支付时间", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
         assertFalse(order.paid);
     }
