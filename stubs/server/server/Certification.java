@@ -64,7 +64,8 @@ public class Certification implements Module {
             req.user();
             return CONTACTS;
         });
-        // The back office: approves (status 1) or rejects (status 2, with a reason) a driver's record.
+        // The back office: approves (status 1) or rejects (status 2, with a reason) a driver's record,
+        // and the driver gets the result as a system message.
         server.route("admin/certification/review", req -> {
             Account a = server.store().byMobile(req.need("mobile"));
             if (a == null || !records.containsKey(a.id)) {
@@ -75,6 +76,8 @@ public class Certification implements Module {
                 throw new ApiError(0, "审核结果只能是通过(1)或驳回(2)");
             }
             setState(a, status, status == 2 ? req.need("reason") : null);
+            server.module(Messages.class).send(a, "认证审核结果", status == 1 ? "您的认证资料已审核通过，现在可以上线接单了。"
+                    : "您的认证资料未通过审核，原因：" + a.reason + "。请修改后重新提交。");
             return null;
         });
     }

@@ -16,26 +16,7 @@ public class Drivers implements Module {
     @Override
     public void register(StubServer server) {
         server.route("v1/6232e9aeb81ad", req -> {
-            Account a = req.user();
-            long now = System.currentTimeMillis() / 1000;
-            synchronized (a) {
-                if ("1".equals(req.need("status"))) {
-                    if (a.safeMoney.compareTo(ONLINE_CHARGE) < 0) {
-                        throw new ApiError(3333, "您当前账户余额不足以抵扣接单所扣除的费用，请前往充值");
-                    }
-                    if (a.startWork != 1) {
-                        a.onlineSessions.add(new long[]{now, 0});
-                    }
-                    a.startWork = 1;
-                } else {
-                    for (long[] s : a.onlineSessions) {
-                        if (s[1] == 0) {
-                            s[1] = now;
-                        }
-                    }
-                    a.startWork = 0;
-                }
-            }
+            setWork(req.user(), "1".equals(req.need("status")));
             return "操作成功";
         });
         server.route("v1/6195af14e0851", req -> {
@@ -62,5 +43,31 @@ public class Drivers implements Module {
             }
             return out;
         });
+    }
+
+    /**
+     * Takes the driver online (refused with code 3333 below the insurance balance it needs; opens an
+     * online session unless one is open) or offline (closes the open session).
+     */
+    static void setWork(Account a, boolean online) throws ApiError {
+        long now = System.currentTimeMillis() / 1000;
+        synchronized (a) {
+            if (online) {
+                if (a.safeMoney.compareTo(ONLINE_CHARGE) < 0) {
+                    throw new ApiError(3333, "您当前账户余额不足以抵扣接单所扣除的费用，请前往充值");
+                }
+                if (a.startWork != 1) {
+                    a.onlineSessions.add(new long[]{now, 0});
+                }
+                a.startWork = 1;
+            } else {
+                for (long[] s : a.onlineSessions) {
+                    if (s[1] == 0) {
+                        s[1] = now;
+                    }
+                }
+                a.startWork = 0;
+            }
+        }
     }
 }

@@ -12,8 +12,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The system messages of each driver; a driver's inbox starts with a welcome message.
- * A message counts as read once a list has delivered it.
+ * The system messages of each driver, newest first; a driver's inbox starts with a welcome message,
+ * and other domains and the back office add to it. A message counts as read once a list has
+ * delivered it.
  */
 public class Messages implements Module {
     /** One message; msgtype 1 is a system message. */
@@ -67,6 +68,20 @@ public class Messages implements Module {
             }
             return unread;
         });
+        // The back office: sends a message to a driver (phone).
+        server.route("admin/message/send", req -> {
+            Account a = server.store().byMobile(req.need("mobile"));
+            if (a == null) {
+                throw new ApiError(0, "司机不存在");
+            }
+            send(a, req.need("title"), req.need("content"));
+            return null;
+        });
+    }
+
+    /** Adds a system message to the top of the driver's inbox. */
+    void send(Account a, String title, String synopsis) {
+        inbox(a).add(0, new Message(title, synopsis));
     }
 
     private List<Message> inbox(Account a) {

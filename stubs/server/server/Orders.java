@@ -220,7 +220,7 @@ public class Orders implements Module {
                 o.startTime = o.endTime;
             }
             o.distance = BigDecimal.valueOf(km).setScale(2, RoundingMode.HALF_UP).toPlainString();
-            o.money = Tariff.total(lines(o, km, o.endTime));
+            o.money = Tariff.total(lines(o, Double.parseDouble(o.distance), o.endTime));
             o.status = 6;
             return null;
         });

@@ -51,7 +51,7 @@ public class Profile implements Module {
             out.put("web_service_phone", SERVICE_PHONE);
             out.put("report_phone", REPORT_PHONES);
             out.put("logo", "");
-            out.put("web_site_copyright", "");
+            out.put("web_site_copyright", "Copyright © 2024 奔奔司机 版权所有");
             return out;
         });
         server.route("v1/5fe465c1a1967", req -> {
@@ -180,7 +180,7 @@ public class Profile implements Module {
                 if (work != 0 && work != 1) {
                     throw new NumberFormatException();
                 }
-                a.startWork = work;
+                Drivers.setWork(a, work == 1);
             }
         } catch (NumberFormatException e) {
             throw new ApiError(0, "参数错误");

@@ -215,7 +215,7 @@ public class AMapTrackClient {
         handler.post(() -> listener.onStopGatherCallback(STOP_GATHER_OK, "gathering stopped"));
     }
 
-    /** Metres along the track's points gathered in the request's time range. */
+    /** Whole metres along the track's points gathered in the request's time range. */
     public void queryDistance(DistanceRequest request, OnTrackListener listener) {
         TrackRecord track = track(request.getTrid());
         DistanceResponse response;
@@ -223,7 +223,7 @@ public class AMapTrackClient {
             response = new DistanceResponse(BaseResponse.NOT_FOUND, "no such terminal or track", 0);
         } else {
             List<Point> points = pointsBetween(track, request.getStartTime(), request.getEndTime());
-            response = new DistanceResponse(BaseResponse.SUCCESS, "", distance(points));
+            response = new DistanceResponse(BaseResponse.SUCCESS, "", Math.round(distance(points)));
         }
         handler.post(() -> listener.onDistanceCallback(response));
     }

@@ -105,6 +105,7 @@ public class MineFragmentTest {
     @Test
     public void theWorkStateToggleReachesTheServerAndTheHomeScreen() {
         Account me = backend.signIn("13800000001");
+        me.safeMoney = new BigDecimal("30");
         Activity hub = openHub();
         assertEquals("忙碌", text(hub, R.id.tv_work));
         HomeListener home = new HomeListener();
@@ -115,6 +116,29 @@ public class MineFragmentTest {
             assertEquals(1, me.startWork);
             assertEquals(1, home.data);
             Backend.await(() -> text(hub, R.id.tv_work).equals("空闲"));
+            // the online time counts from here: one session, still open
+            assertEquals(1, me.onlineSessions.size());
+            assertEquals(0, me.onlineSessions.get(0)[1]);
+        } finally {
+            EventBus.getDefault().unregister(home);
+        }
+    }
+
+    @Test
+    public void theWorkStateToggleCannotGoOnlineBelowTheInsuranceBalance() {
+        Account me = backend.signIn("13800000001");
+        me.safeMoney = new BigDecimal("4.00");
+        Activity hub = openHub();
+        HomeListener home = new HomeListener();
+        EventBus.getDefault().register(home);
+        try {
+            hub.findViewById(R.id.iv_wortime_check).performClick();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            Backend.await(() -> !loading.isShowing());
+            assertEquals(0, me.startWork);
+            assertTrue(me.onlineSessions.isEmpty());
+            assertNull(home.data);
+            assertEquals("忙碌", text(hub, R.id.tv_work));
         } finally {
             EventBus.getDefault().unregister(home);
         }
