@@ -151,6 +151,6 @@ public class StubServer {
     private static List<Module> modules() {
         return List.of(new Rules(), new Uploads(), new Accounts(), new Certification(), new Profile(),
                 new Drivers(), new Orders(), new Cities(), new MyOrders(), new Messages(), new Safety(),
-                new OnlineTime(), new Wallet(), new Payments(), new Team(), new AccountCare());
+                new OnlineTime(), new Wallet(), new Payments(), new Team(), new AccountCare(), new WeChatOAuth());
     }
 }

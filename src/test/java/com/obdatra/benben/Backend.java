@@ -54,6 +54,7 @@ public class Backend extends ExternalResource {
         }
         server = StubServer.start(0);
         AppConfig.baseUrl = server.baseUrl();
+        AppConfig.weChatApiUrl = server.baseUrl();
     }
 
     @Override

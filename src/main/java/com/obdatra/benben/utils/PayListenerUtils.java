@@ -31,4 +31,17 @@ public class PayListenerUtils {
     public void removeListener(PayResultListener listener) {
         listeners.remove(listener);
     }
+
+    /** Tells the waiting screens WeChat's answer: errCode 0 is paid, -2 cancelled, anything else failed. */
+    public void payResult(int errCode) {
+        for (PayResultListener listener : listeners) {
+            if (errCode == 0) {
+                listener.onPaySuccess();
+            } else if (errCode == -2) {
+                listener.onPayCancel();
+            } else {
+                listener.onPayError();
+            }
+        }
+    }
 }

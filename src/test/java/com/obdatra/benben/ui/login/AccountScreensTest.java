@@ -3,6 +3,7 @@ package com.obdatra.benben.ui.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static com.obdatra.benben.ui.login.LoginNewActivityTest.click;
+import static com.obdatra.benben.ui.login.LoginNewActivityTest.weChatAuthorises;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,15 +11,10 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.example.framwork.noHttp.core.NetSetting;
-import com.google.gson.Gson;
 import com.obdatra.benben.Backend;
 import com.obdatra.benben.R;
 import com.obdatra.benben.common.AccountManger;
-import com.obdatra.benben.common.FusionType;
-import com.obdatra.benben.ui.manage.model.WeChatLoginInfo;
-import com.obdatra.benben.utils.MessageEvent;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,8 +111,7 @@ public class AccountScreensTest {
 
         AccountManger.getInstance(bind).setUserInfo(null);
         LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
-        WeChatLoginInfo info = new Gson().fromJson("{\"unionid\":\"u-7\",\"openId\":\"o-7\"}", WeChatLoginInfo.class);
-        EventBus.getDefault().post(new MessageEvent<>(FusionType.EBKey.EVENT_TYPE_WECHAT_LOGIN, info));
+        weChatAuthorises("7");
         Backend.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(AuthActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals(account.token, AccountManger.getInstance(login).getUserInfo().getToken());

@@ -14,17 +14,14 @@ import android.widget.TextView;
 
 import com.example.framwork.base.QuickActivity;
 import com.example.framwork.noHttp.core.NetSetting;
-import com.google.gson.Gson;
 import com.obdatra.benben.Backend;
 import com.obdatra.benben.NewMainActivity;
 import com.obdatra.benben.R;
 import com.obdatra.benben.common.AccountManger;
-import com.obdatra.benben.common.FusionType;
 import com.obdatra.benben.model.UserInfo;
-import com.obdatra.benben.ui.manage.model.WeChatLoginInfo;
-import com.obdatra.benben.utils.MessageEvent;
+import com.obdatra.benben.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +68,13 @@ public class LoginNewActivityTest {
     private static Intent started(android.app.Activity screen) {
         Backend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** What WeChat hands the app's WeChat entry screen after the user authorised a login. */
+    public static void weChatAuthorises(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
     }
 
     private static void awaitToast(String text) {
@@ -153,9 +157,7 @@ public class LoginNewActivityTest {
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
         assertNull(AccountManger.getInstance(screen).getUserInfo());
 
-        // What the WeChat entry screen would deliver after an authorisation.
-        WeChatLoginInfo info = new Gson().fromJson("{\"unionid\":\"u-1\",\"openId\":\"o-1\"}", WeChatLoginInfo.class);
-        EventBus.getDefault().post(new MessageEvent<>(FusionType.EBKey.EVENT_TYPE_WECHAT_LOGIN, info));
+        weChatAuthorises("1");
         Intent bind = started(screen);
         assertEquals(WXLoginBindPhoneActivity.class.getName(), bind.getComponent().getClassName());
         assertEquals("u-1", bind.getStringExtra("unionId"));

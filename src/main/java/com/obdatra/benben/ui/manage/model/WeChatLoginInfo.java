@@ -7,6 +7,11 @@ public class WeChatLoginInfo {
     private String unionid;
     private String openId;
 
+    public WeChatLoginInfo(String unionid, String openId) {
+        this.unionid = unionid;
+        this.openId = openId;
+    }
+
     public String getUnionid() {
         return unionid;
     }

@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alipay.sdk.app.PayTask;
 import com.obdatra.benben.Backend;
 import com.obdatra.benben.R;
+import com.obdatra.benben.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -182,6 +184,16 @@ public class RechargePayTest {
         assertEquals("订单已超过支付时间", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
         assertFalse(order.paid);
+    }
+
+    @Test
+    public void aPaidWeChatAnswerOpensTheSuccessScreen() {
+        PayActivity screen = startPay(buyPackage(1));
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(new PayResp());
+        Intent success = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PaySuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals(1, success.getIntExtra("type", 0));
+        assertTrue(screen.isFinishing());
     }
 
     @Test
