@@ -27,4 +27,11 @@ public class NewMainActivity extends BaseActivity {
                 .add(R.id.fl_container, new HomeFragment())
                 .commitNowAllowingStateLoss();
     }
+
+    /** singleTask: going to the main screen again returns here; HomeFragment reloads in onResume. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+    }
 }

@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat;
 import com.obdatra.benben.R;
 
 /**
- * A row of five stars that shows a rating: whole stars filled in the theme colour, the part of a
- * star past the rating in grey.
+ * A row of five stars that shows a rating, on the theme-coloured header of the mine hub: whole
+ * stars filled in white, the part of a star past the rating in dark grey.
  */
 public class CustomRatingBar extends View {
     private static final int COUNT = 5;
@@ -49,8 +49,8 @@ public class CustomRatingBar extends View {
         if (size <= 0) {
             return;
         }
-        int on = ContextCompat.getColor(getContext(), R.color.theme);
-        int off = ContextCompat.getColor(getContext(), R.color.color_999999);
+        int on = ContextCompat.getColor(getContext(), R.color.white);
+        int off = ContextCompat.getColor(getContext(), R.color.color_4B5269);
         for (int i = 0; i < COUNT; i++) {
             float left = getPaddingLeft() + i * size;
             starPath(left, getPaddingTop(), size);

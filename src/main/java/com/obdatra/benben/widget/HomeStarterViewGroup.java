@@ -60,7 +60,7 @@ public class HomeStarterViewGroup extends LinearLayout {
     public void setCurrentState(int state) {
         currentState = state;
         starterButton.setText(state == 2 ? "下班" : "上班");
-        starterButton.setBackgroundResource(state == 2 ? R.drawable.shape_22radius_ff924e : R.drawable.shape_theme_radius25);
+        starterButton.setBackgroundResource(state == 2 ? R.drawable.shape_22radius_solid_ff924e : R.drawable.shape_theme_radius25);
     }
 
     /** 在线与离线之间切换 */

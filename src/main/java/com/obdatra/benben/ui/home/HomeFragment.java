@@ -1206,6 +1206,7 @@ public class HomeFragment extends BaseFragment implements OrderPresenter.ICreate
             if (!LoginCheckUtils.noLogin(mApplication) && mLatLng != null){
                 mOrderDetailPresenter.getOrderInfo(String.valueOf(mLatLng.longitude), String.valueOf(mLatLng.latitude));
             }
+            Goto.goConfirmOrder(mActivity, mOrderSn);
         }else if(TextUtils.equals("from_track_error",event.getKey())){
             retryTrackAllProcess();
         }

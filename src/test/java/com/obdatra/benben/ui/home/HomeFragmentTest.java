@@ -1,6 +1,7 @@
 package com.obdatra.benben.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.obdatra.benben.Backend;
 import com.obdatra.benben.NewMainActivity;
 import com.obdatra.benben.R;
+import com.obdatra.benben.ui.home.activity.ConfirmOrderActivity;
 import com.obdatra.benben.ui.home.activity.FinishOrderPayActivity;
 import com.obdatra.benben.ui.home.activity.SelectAdressActivity;
 import com.obdatra.track.TrackUtils;
@@ -50,6 +52,7 @@ import java.util.function.Predicate;
 
 import androidx.appcompat.app.AlertDialog;
 
+import cn.jpush.android.api.JPushInterface;
 import server.Account;
 import server.Order;
 
@@ -275,6 +278,29 @@ public class HomeFragmentTest {
         assertEquals("13911112222", created.userMobile);
         assertEquals("人民广场", created.start.address);
         awaitButton(R.id.tv_confirm_order, "已到达起点");
+    }
+
+    @Test
+    public void aDispatchedOrderOpensItsScreenWhereRefusingReleasesItAndClosesThePanel() {
+        openMain();
+        BottomSheetBehavior<View> panel = BottomSheetBehavior.from(main.findViewById(R.id.main_bottom_sheet2));
+        String sn = Passenger.place(backend.server, 31.231, 121.471, "driver", "13800000001");
+
+        JPushInterface.deliverCustomMessage(main, "EVENT_CONFIRM_ORDER", sn);
+
+        Backend.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent screen = shadowOf(main).getNextStartedActivity();
+        assertEquals(ConfirmOrderActivity.class.getName(), screen.getComponent().getClassName());
+        assertEquals(sn, screen.getStringExtra("order_sn"));
+        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, screen).setup().get();
+        Backend.await(() -> panel.getPeekHeight() > 0);
+
+        confirm.findViewById(R.id.tv_cancel).performClick();
+
+        Backend.await(() -> panel.getPeekHeight() == 0);
+        assertNull(order(sn).driverId);
+        assertEquals(0, order(sn).status);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

@@ -82,12 +82,13 @@ public class ConfirmOrderActivity extends BaseActivity implements MyOrdersPresen
 
     @Override
     public void confirmOrderSuccess(BaseResponseBean response) {
-        EventBus.getDefault().post(new MessageEvent<>("EVENT_CONFIRM_ORDER", mOrderSn));
+        EventBus.getDefault().post(new MessageEvent("key_refresh_order"));
         finish();
     }
 
     @Override
     public void refuseOrderSuccess(BaseResponseBean response) {
+        EventBus.getDefault().post(new MessageEvent("key_refresh_order"));
         finish();
     }
 

@@ -1,7 +1,6 @@
 package com.obdatra.benben.ui.home.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -17,9 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.Order;
-
-/** Confirming and refusing an order dispatched to the driver. */
+/** Confirming an order dispatched to the driver (refusing it: HomeFragmentTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmOrderActivityTest {
     @Rule
@@ -43,19 +40,5 @@ public class ConfirmOrderActivityTest {
 
         Backend.await(activity::isFinishing);
         assertEquals(1, backend.server.store().orders.get(sn).status);
-    }
-
-    @Test
-    public void refusingHandsTheOrderBack() {
-        backend.signIn("13800000001");
-        String sn = Passenger.place(backend.server, 31.231, 121.471, "driver", "13800000001");
-        ConfirmOrderActivity activity = open(sn);
-
-        activity.findViewById(R.id.tv_cancel).performClick();
-
-        Backend.await(activity::isFinishing);
-        Order order = backend.server.store().orders.get(sn);
-        assertNull(order.driverId);
-        assertEquals(0, order.status);
     }
 }
