@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -102,6 +103,7 @@ public class OrderCenterActivityTest {
         Backend.await(() -> !loading.isShowing());
 
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("订单已被其他司机接走", ShadowToast.getTextOfLatestToast());
         assertEquals(other, (int) order.driverId);
     }
 

@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.util.concurrent.atomic.AtomicReference;
@@ -139,6 +140,7 @@ public class MineFragmentTest {
             assertTrue(me.onlineSessions.isEmpty());
             assertNull(home.data);
             assertEquals("忙碌", text(hub, R.id.tv_work));
+            assertEquals("您当前账户余额不足以抵扣接单所扣除的费用，请前往充值", ShadowToast.getTextOfLatestToast());
         } finally {
             EventBus.getDefault().unregister(home);
         }
