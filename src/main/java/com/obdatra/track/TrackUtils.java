@@ -213,15 +213,14 @@ public class TrackUtils {
         if (terminalId <= 0){
             terminalId = SPUtils.getInstance().getLong(KEY_TERMINAL_ID);
         }
-        // A stored terminal id ends the method here, without a query and without calling the
-        // callback.
+        // A stored terminal id ends the method here with a success, without a query.
         if (terminalId > 0){
+            if (callback != null){
+                callback.onTerminalSuccess();
+            }
             return;
         }
 
-        if (callback != null){
-            callback.onTerminalSuccess();
-        }
         // The terminal name falls back to the logged-in user's id, and stays empty when no user
         // info exists. It is static, so one name is shared by all callers.
         if (TextUtils.isEmpty(terminalName)){   //为防止重名 再次终端创建失败，根据实际情况 可更换为其他唯一标识符，例如：手机IMEI号

@@ -7,11 +7,13 @@ import android.os.Looper;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.track.AMapTrackClient;
+import com.blankj.utilcode.util.SPUtils;
 import com.example.framwork.noHttp.core.NetSetting;
 import com.obdatra.benben.common.AccountManger;
 import com.obdatra.benben.common.AppConfig;
 import com.obdatra.benben.common.BaseRequestInfo;
 import com.obdatra.benben.model.UserInfo;
+import com.obdatra.track.TrackUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
@@ -25,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.Account;
 import server.StubServer;
@@ -43,6 +46,11 @@ public class Backend extends ExternalResource {
         NetSetting.getInstance().setHeaders(null);
         AMapLocationClient.clearMockPosition();
         AMapTrackClient.reset();
+        // With the track service empty, the app's stored terminal and track ids start afresh too,
+        // as on a new install.
+        SPUtils.getInstance().remove(TrackUtils.KEY_TERMINAL_ID);
+        SPUtils.getInstance().remove(TrackUtils.KEY_TRACK_ID);
+        ReflectionHelpers.setStaticField(TrackUtils.class, "instance", null);
         // Screens of earlier tests are never destroyed: a new default EventBus keeps them from
         // hearing this test's events (and from toasting the failures of their answers).
         try {

@@ -109,9 +109,9 @@ public class MapUtil {
         // A start latitude of exactly 0 means no start point is sent, and the whole start block is
         // left out.
         if (startLat != 0) {
-            sb.append("&sname=").append(startName).append("&slat=").append(startLat).append("&slon=").append(startLon);
+            sb.append("&sname=").append(Uri.encode(startName)).append("&slat=").append(startLat).append("&slon=").append(startLon);
         }
-        String url = sb.append("&dlat=").append(endLat).append("&dlon=").append(endLon).append("&dname=").append(endName)
+        String url = sb.append("&dlat=").append(endLat).append("&dlon=").append(endLon).append("&dname=").append(Uri.encode(endName))
                 .append("&dev=0").append("&t=0").toString();
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setPackage(PN_GAODE_MAP);
@@ -127,9 +127,9 @@ public class MapUtil {
         StringBuilder url = new StringBuilder("qqmap://map/routeplan?type=drive&policy=0&referer=zhongshuo");
         if (startLat != 0) {
             // Tencent coordinates go as "lat,lon".
-            url.append("&from=").append(startName).append("&fromcoord=").append(startLat).append(",").append(startLon);
+            url.append("&from=").append(Uri.encode(startName)).append("&fromcoord=").append(startLat).append(",").append(startLon);
         }
-        url.append("&to=").append(endName).append("&tocoord=").append(endLat).append(",").append(endLon);
+        url.append("&to=").append(Uri.encode(endName)).append("&tocoord=").append(endLat).append(",").append(endLon);
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setPackage(PN_TENCENT_MAP);
         intent.setData(Uri.parse(url.toString()));
@@ -141,20 +141,20 @@ public class MapUtil {
      */
     public static void openBaiDuNavi(Context context, double startLat, double startLon, String startName,
                                      double endLat, double endLon, String endName) {
-        // Both points are passed through gaoDeToBaidu before they go into the Baidu URL. The Gaode
-        // and Tencent routes send raw values.
-        double[] endXY = gaoDeToBaidu(endLat, endLon);
+        // Both points are passed through gaoDeToBaidu (longitude first) before they go into the
+        // Baidu URL as "lat,lon". The Gaode and Tencent routes send raw values.
+        double[] endXY = gaoDeToBaidu(endLon, endLat);
         double endX = endXY[0];
         double endY = endXY[1];
 
         StringBuilder sb = new StringBuilder("baidumap://map/direction?mode=driving&");
         if (startLat != 0) {
-            double[] startXY = gaoDeToBaidu(startLat, startLon);
+            double[] startXY = gaoDeToBaidu(startLon, startLat);
             double startX = startXY[0];
             double startY = startXY[1];
-            sb.append("origin=latlng:").append(startX).append(",").append(startY).append("|name:").append(startName);
+            sb.append("origin=latlng:").append(startY).append(",").append(startX).append("|name:").append(Uri.encode(startName));
         }
-        String url = sb.append("&destination=latlng:").append(endX).append(",").append(endY).append("|name:").append(endName).toString();
+        String url = sb.append("&destination=latlng:").append(endY).append(",").append(endX).append("|name:").append(Uri.encode(endName)).toString();
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setPackage(PN_BAIDU_MAP);
         intent.setData(Uri.parse(url));

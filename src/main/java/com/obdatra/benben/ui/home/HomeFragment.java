@@ -685,7 +685,7 @@ public class HomeFragment extends BaseFragment implements OrderPresenter.ICreate
 
 
 
-        if (mTimerTask != null && !mTimerTask.cancel()) {
+        if (mTimerTask != null) {
             mTimerTask.cancel();
             mTimer.cancel();
         }
@@ -700,7 +700,7 @@ public class HomeFragment extends BaseFragment implements OrderPresenter.ICreate
     }
 
     /**
-     * Location is stopped before the client is destroyed.
+     * Location is stopped before the client is destroyed, and every timer is cancelled.
      */
     @Override
     public void onDestroy() {
@@ -718,14 +718,18 @@ public class HomeFragment extends BaseFragment implements OrderPresenter.ICreate
             mLocationClient.onDestroy();
 
         }
-        if (mTimerTask != null && !mTimerTask.cancel()) {
+        if (mTimerTask != null) {
             mTimerTask.cancel();
             mTimer.cancel();
         }
-        if (mGetMoneyTimerTask != null && !mGetMoneyTimerTask.cancel()) {
+        if (mGetMoneyTimerTask != null) {
             mGetMoneyTimerTask.cancel();
             mGetMoneyTimer.cancel();
         }
+        if (mUpdateLocationTimer != null) {
+            mUpdateLocationTimer.cancel();
+        }
+        stopGetOnlineTime();
     }
 
     @Override
@@ -753,7 +757,7 @@ public class HomeFragment extends BaseFragment implements OrderPresenter.ICreate
                 if (homeStarterViewGroup.getCurrentState() == 2){
                     mIsShowDriver = !mIsShowDriver;
                     setSeeDriver();
-                    mAroundDriverPresenter.getDriverList(String.valueOf(mLatLng.latitude), String.valueOf(mLatLng.longitude));
+                    if (mLatLng != null) mAroundDriverPresenter.getDriverList(String.valueOf(mLatLng.latitude), String.valueOf(mLatLng.longitude));
                 }
             }
             break;
@@ -1302,7 +1306,7 @@ public class HomeFragment extends BaseFragment implements OrderPresenter.ICreate
         }
         //状态>=6 不再请求接口,并且停止轮询
         if (mMyOrderDetailBean.getStatus() >= 6) {
-            if (mGetMoneyTimerTask != null && !mGetMoneyTimerTask.cancel()) {
+            if (mGetMoneyTimerTask != null) {
                 mGetMoneyTimerTask.cancel();
                 mGetMoneyTimer.cancel();
             }
@@ -1713,11 +1717,11 @@ public class HomeFragment extends BaseFragment implements OrderPresenter.ICreate
         com.blankj.utilcode.util.SPUtils.getInstance().put("key_order_number", "");
         TrackUtils.getInstance().clearTrackId();
         //结束停止轮询查询费用
-        if (mTimerTask != null && !mTimerTask.cancel()) {
+        if (mTimerTask != null) {
             mTimerTask.cancel();
             mTimer.cancel();
         }
-        if (mGetMoneyTimerTask != null && !mGetMoneyTimerTask.cancel()) {
+        if (mGetMoneyTimerTask != null) {
             mGetMoneyTimerTask.cancel();
             mGetMoneyTimer.cancel();
         }
@@ -1834,7 +1838,7 @@ public class HomeFragment extends BaseFragment implements OrderPresenter.ICreate
     private void waitTime() {
         // The wait clock shares mTimer and mTimerTask with the driving clock, so starting either
         // one replaces the other. Both write to tvWaitCountdown.
-        if (mTimerTask != null && !mTimerTask.cancel()) {
+        if (mTimerTask != null) {
             mTimerTask.cancel();
 
             mTimer.cancel();
@@ -1915,7 +1919,7 @@ public class HomeFragment extends BaseFragment implements OrderPresenter.ICreate
     private void timeForDriving() {
         // start_time is in seconds. Elapsed time is counted from it, so a start 90 s ago shows
         // 00:01:30. Without a start time the task still ticks but writes nothing.
-        if (mTimerTask != null && !mTimerTask.cancel()) {
+        if (mTimerTask != null) {
             mTimerTask.cancel();
 
             mTimer.cancel();
@@ -2268,14 +2272,14 @@ public class HomeFragment extends BaseFragment implements OrderPresenter.ICreate
                 orderCenter.getOrdersCenterList(1, String.valueOf(mLatLng.longitude), String.valueOf(mLatLng.latitude));
             }
             mIsShowDriver = true;
-            if (mMarker == null){
+            if (mMarker == null && mLatLng != null){
                 mMarker = mAMap.addMarker(new MarkerOptions().position(mLatLng)
                         .icon(BitmapDescriptorFactory.fromView(getMarkerView(mMyDriverNumber, BusinessUtil.getDriverMapMarkerDrawableByState(myCurrentStatus),
                                 BusinessUtil.getMyDriverMapMarkerIconByState(myCurrentStatus)))));
                 mAMap.animateCamera(CameraUpdateFactory.newLatLngZoom(mLatLng, 14));
                 mMarker.setObject(null);
                 mMarker.setVisible(true);
-            }else {
+            }else if (mMarker != null) {
                 mMarker.setVisible(true);
             }
 
@@ -2389,10 +2393,11 @@ public class HomeFragment extends BaseFragment implements OrderPresenter.ICreate
     }
 
     /**
-     * The own marker is created once and needs mLatLng; later locations only move it.
+     * The own marker is created once, when the map and mLatLng are there; later locations only
+     * move it.
      */
     public void marker(){
-        if (mMarker == null){
+        if (mMarker == null && mAMap != null && mLatLng != null){
             mMarker = mAMap.addMarker(new MarkerOptions().position(mLatLng)
                     .icon(BitmapDescriptorFactory.fromView(getMarkerView(mMyDriverNumber, BusinessUtil.getDriverMapMarkerDrawableByState(myCurrentStatus),
                             BusinessUtil.getMyDriverMapMarkerIconByState(myCurrentStatus)))));
@@ -2588,6 +2593,10 @@ public class HomeFragment extends BaseFragment implements OrderPresenter.ICreate
                             mAMap.animateCamera(CameraUpdateFactory.newLatLngZoom(mLatLng, 14));
                         }
                         mAddress++;
+                        // Online before the map or the first fix: the own marker comes with the fix.
+                        if (mMarker == null && homeStarterViewGroup.getCurrentState() == 2) {
+                            marker();
+                        }
                         // The own marker is redrawn 200 ms later on the main thread with the
                         // current status icon, and user info is reloaded with type 2 each time.
                         if (mMarker != null){

@@ -2,6 +2,7 @@ package com.obdatra.benben.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
@@ -31,8 +34,6 @@ import com.obdatra.benben.R;
 import com.obdatra.benben.ui.home.activity.ConfirmOrderActivity;
 import com.obdatra.benben.ui.home.activity.FinishOrderPayActivity;
 import com.obdatra.benben.ui.home.activity.SelectAdressActivity;
-import com.obdatra.track.TrackUtils;
-import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,12 +43,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.function.Predicate;
 
 import androidx.appcompat.app.AlertDialog;
@@ -130,6 +134,58 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void anOnlineDriverCanHideTheNearbyDriversBeforeTheMapAndTheFirstFix() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        me.startWork = 1;
+        main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        ImageView visibility = main.findViewById(R.id.iv_wortime_check);
+        Backend.await(() -> visibility.getVisibility() == View.VISIBLE);
+
+        click(R.id.iv_wortime_check);
+
+        assertEquals(R.mipmap.ic_checkbutton_no, shadowOf(visibility.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void anOnlineDriversOwnMarkerComesWithTheFirstFix() {
+        AMapLocationClient.clearMockPosition();
+        me.startWork = 1;
+        main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        Backend.await(() -> main.findViewById(R.id.iv_wortime_check).getVisibility() == View.VISIBLE);
+        AMap map = ((MapView) main.findViewById(R.id.map)).getMap();
+        assertTrue(map.getMapScreenMarkers().isEmpty());
+
+        AMapLocationClient.setMockPosition(31.23, 121.47, "上海市", "上海市", "黄浦区", "人民广场");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+
+        LatLng own = map.getMapScreenMarkers().get(0).getPosition();
+        assertEquals(31.23, own.latitude, 0);
+        assertEquals(121.47, own.longitude, 0);
+    }
+
+    @Test
+    public void closingTheMainScreenStopsItsTimers() {
+        me.startWork = 1;
+        ActivityController<NewMainActivity> screen = Robolectric.buildActivity(NewMainActivity.class).setup();
+        main = screen.get();
+        Backend.await(() -> main.findViewById(R.id.iv_wortime_check).getVisibility() == View.VISIBLE);
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).findFirst().get();
+
+        screen.pause().stop().destroy();
+
+        for (String timer : List.of("mUpdateLocationTimer", "mGetOnlineTimeTimer")) {
+            Timer cancelled = ReflectionHelpers.getField(home, timer);
+            assertThrows(timer, IllegalStateException.class, () -> cancelled.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, 0));
+        }
+    }
+
+    @Test
     public void nearbyDriversShowWhileOnlineWithTheirWindow() {
         me.safeMoney = new BigDecimal("100");
         Account other = backend.server.store().account("13800000002");
@@ -205,11 +261,6 @@ public class HomeFragmentTest {
 
     @Test
     public void theTripDistanceComesFromTheTrackedPositions() {
-        // the track helper and the stored preferences (terminal and track ids) outlive a test
-        // here: start both afresh, as a new install would
-        ReflectionHelpers.setStaticField(TrackUtils.class, "instance", null);
-        SPUtils.getInstance().remove(TrackUtils.KEY_TERMINAL_ID);
-        SPUtils.getInstance().remove(TrackUtils.KEY_TRACK_ID);
         String sn = Passenger.place(backend.server, 31.231, 121.471, "driver", "13800000001");
         order(sn).status = 3;
         order(sn).waitForStartTime = System.currentTimeMillis() / 1000;

@@ -164,6 +164,9 @@ public class SecurityActivity extends BaseTitleActivity implements SecurityPrese
     public void getListFail(String fail) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (mPage > 1) {
+            mPage--;
+        }
     }
 
     @Override

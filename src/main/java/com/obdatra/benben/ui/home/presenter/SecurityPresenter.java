@@ -87,7 +87,7 @@ public class SecurityPresenter extends BasePresenter {
 
             @Override
             public void requestFailed(int responseCode, BaseResponseBean bean, Exception e, String responseMsg) {
-
+                mIDetail.getDetailFail(responseMsg);
             }
         });
     }
