@@ -18,8 +18,10 @@ import com.obdatra.benben.R;
 import com.obdatra.benben.ui.home.HomeFragment;
 import com.obdatra.benben.ui.home.Passenger;
 import com.obdatra.benben.ui.home.activity.GrabOrderSuccessActivity;
+import com.obdatra.benben.ui.mine.adapter.OrderCenterAdapter;
 import com.obdatra.benben.ui.message.OrderFragment;
 import com.obdatra.track.TrackUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -105,6 +107,25 @@ public class OrderCenterActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("订单已被其他司机接走", ShadowToast.getTextOfLatestToast());
         assertEquals(other, (int) order.driverId);
+    }
+
+    @Test
+    public void aSecondPageIsAddedBelowTheFirstAndATapGrabsTheRowTapped() {
+        for (int i = 0; i < 12; i++) {
+            Passenger.place(backend.server, 31.231, 121.471);
+        }
+        open();
+        Backend.await(() -> instantList.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) instantList.getParent().getParent();
+
+        refresh.autoLoadMore();
+
+        Backend.await(() -> instantList.getAdapter().getItemCount() == 12);
+        String last = ((OrderCenterAdapter) instantList.getAdapter()).getItem(11).getOrder_sn();
+        instantList.measure(0, 0);
+        instantList.layout(0, 0, 1080, 20000);
+        instantList.findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.tv_confirm_order).performClick();
+        Backend.await(() -> backend.server.store().orders.get(last).status == 1);
     }
 
     @Test

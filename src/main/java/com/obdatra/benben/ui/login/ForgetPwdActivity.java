@@ -158,6 +158,9 @@ public class ForgetPwdActivity extends BaseActivity implements AccountPresenter.
 
     @Override
     public void onGetVerifyCodeSuccess(BaseResponseBean bean) {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         //倒计时
         mCountDownTimer = new CountDownTimer(1000 * 60L, 1000L) {
             @Override

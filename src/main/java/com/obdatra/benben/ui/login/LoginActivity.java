@@ -329,6 +329,9 @@ public class LoginActivity extends BaseActivity implements AccountPresenter.ILog
 
 	@Override
 	public void onGetVerifyCodeSuccess(BaseResponseBean bean) {
+		if (mCountDownTimer != null) {
+			mCountDownTimer.cancel();
+		}
 		//开始倒计时
 		mCountDownTimer = new CountDownTimer
 				(60000, 1000) {

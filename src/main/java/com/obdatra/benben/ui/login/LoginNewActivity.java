@@ -360,7 +360,10 @@ public class LoginNewActivity extends BaseActivity implements
     public void onGetVerifyCodeSuccess(BaseResponseBean response) {
         // 60000 ms with 1000 ms ticks. The first tick comes right at start, so the label reads
         // "60s" and counts down. Integer division rounds down, so 59400 ms shows "59s". tvCode
-        // stays disabled until onFinish.
+        // stays disabled until onFinish. A countdown of an earlier code is stopped first.
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mCountDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

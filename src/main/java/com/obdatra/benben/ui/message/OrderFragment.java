@@ -138,15 +138,19 @@ public class OrderFragment extends BaseFragment implements OrdersCenterPresenter
                 mOrdersCenterPresenter.getOrdersCenterList(mPage, String.valueOf(
                         HomeFragment.mLatLng.longitude), String.valueOf(
                                 HomeFragment.mLatLng.latitude), 1);
+            else
+                getOrdersListFail("");
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // mPage advances before the request and stays advanced if the location is null or the
-            // request fails, so the next load-more asks for the page after it.
+            // mPage advances before the request. Without a location nothing is asked, which ends
+            // like a failed request: the indicator stops and mPage goes back.
             mPage++;
             if (HomeFragment.mLatLng != null)
                 mOrdersCenterPresenter.getOrdersCenterList(mPage, String.valueOf(
                         HomeFragment.mLatLng.longitude), String.valueOf(
                                 HomeFragment.mLatLng.latitude), 1);
+            else
+                getOrdersListFail("");
         });
     }
 
@@ -157,6 +161,8 @@ public class OrderFragment extends BaseFragment implements OrdersCenterPresenter
 
     @Override
     public void getOrdersListSuccess(List<MyOrderDetailBean> listBean, int TotalNumOfOrder, int TotalNumPage) {
+        // Like a failure, an answer arriving after the view is gone returns here.
+        if (refreshLayout == null) return;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         // Page 1 replaces the collected list; later pages append to it.
@@ -170,8 +176,8 @@ public class OrderFragment extends BaseFragment implements OrdersCenterPresenter
             emptyLayout.setVisibility(View.GONE);
             rvList.setVisibility(View.VISIBLE);
 
-            // The adapter is given only this response's items, not the collected list.
-            mOrderCenterAdapter.setList(listBean);
+            // The adapter is given the collected list, so its rows and positions match it.
+            mOrderCenterAdapter.setList(list);
             mOrderCenterAdapter.notifyDataSetChanged();
 
         } else {
@@ -193,6 +199,9 @@ public class OrderFragment extends BaseFragment implements OrdersCenterPresenter
         if (refreshLayout == null) return;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (mPage > 1) {
+            mPage--;
+        }
     }
 
     @Override

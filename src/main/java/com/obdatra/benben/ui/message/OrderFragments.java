@@ -135,15 +135,19 @@ public class OrderFragments extends BaseFragment implements OrdersCenterPresente
                 mOrdersCenterPresenter.getOrdersCenterList(mPage,
                         String.valueOf(HomeFragment.mLatLng.longitude),
                         String.valueOf(HomeFragment.mLatLng.latitude), 2);
+            else
+                getOrdersListFail("");
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // mPage advances before the request and stays advanced if the location is null or the
-            // request fails.
+            // mPage advances before the request. Without a location nothing is asked, which ends
+            // like a failed request: the indicator stops and mPage goes back.
             mPage++;
             if (HomeFragment.mLatLng != null)
                 mOrdersCenterPresenter.getOrdersCenterList(mPage,
                         String.valueOf(HomeFragment.mLatLng.longitude),
                         String.valueOf(HomeFragment.mLatLng.latitude), 2);
+            else
+                getOrdersListFail("");
         });
     }
 
@@ -154,6 +158,8 @@ public class OrderFragments extends BaseFragment implements OrdersCenterPresente
 
     @Override
     public void getOrdersListSuccess(List<MyOrderDetailBean> listBean, int TotalNumOfOrder, int TotalNumPage) {
+        // Like a failure, an answer arriving after the view is gone returns here.
+        if (refreshLayout == null) return;
         Log.e("chimuwfrwe3333预约订单长度", "getOrdersListSuccess: " + listBean.size());
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
@@ -192,6 +198,9 @@ public class OrderFragments extends BaseFragment implements OrdersCenterPresente
         if (refreshLayout == null) return;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (mPage > 1) {
+            mPage--;
+        }
     }
 
     @Override

@@ -30,8 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Map;
 
 import server.Account;
 import server.Accounts;
@@ -108,6 +110,19 @@ public class LoginNewActivityTest {
         click(screen.findViewById(R.id.tv_login));
 
         assertEquals(NewMainActivity.class.getName(), started(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void theOlderLoginScreenSignsAWeChatAccountInWithItsSession() {
+        Account account = driver(1, null);
+        Map<String, Integer> weChat = ReflectionHelpers.getField(backend.server.module(Accounts.class), "wechat");
+        weChat.put("u-7", account.id);
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        weChatAuthorises("7");
+
+        assertEquals(NewMainActivity.class.getName(), started(screen).getComponent().getClassName());
+        assertEquals(account.token, NetSetting.getInstance().getHeaders().get("token"));
     }
 
     @Test
