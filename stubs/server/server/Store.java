@@ -27,7 +27,7 @@ public class Store {
         public final int changeType;
         public final BigDecimal money;
         public final String remark;
-        public final long time = System.currentTimeMillis() / 1000;
+        public volatile long time = System.currentTimeMillis() / 1000;
         /** The order or request this entry belongs to, or null. */
         public volatile String sn;
         /** Review state of a withdrawal (0..5); 0 otherwise. */

@@ -4,6 +4,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewParent;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.track.AMapTrackClient;
@@ -14,6 +16,7 @@ import com.obdatra.benben.common.AppConfig;
 import com.obdatra.benben.common.BaseRequestInfo;
 import com.obdatra.benben.model.UserInfo;
 import com.obdatra.track.TrackUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
@@ -30,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import server.Account;
+import server.ApiError;
+import server.Module;
 import server.StubServer;
 
 /**
@@ -107,6 +112,25 @@ public class Backend extends ExternalResource {
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /**
+     * Pulls up at the end of the list while the route answers with an error, as a server or
+     * network fault would, then pulls up again once the route's own domain answers it.
+     */
+    public void loadMoreFailingOnce(View list, String path, Class<? extends Module> domain) {
+        ViewParent parent = list.getParent();
+        while (!(parent instanceof SmartRefreshLayout)) {
+            parent = parent.getParent();
+        }
+        SmartRefreshLayout refresh = (SmartRefreshLayout) parent;
+        server.route(path, req -> {
+            server.module(domain).register(server);
+            throw new ApiError(500, "服务器繁忙");
+        });
+        refresh.autoLoadMore();
+        await(() -> !refresh.isLoading());
+        refresh.autoLoadMore();
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

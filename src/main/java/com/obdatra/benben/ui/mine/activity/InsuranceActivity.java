@@ -70,8 +70,8 @@ public class InsuranceActivity extends BaseActivity implements InsurancePresente
     private int mPage = 1;
     private List<WalletBean> mBeans = new ArrayList<>();
     /**
-     * An empty string means no date filter. Only the calendar popup sets a range, and the
-     * charge-success reload reuses it.
+     * An empty string means no date filter. Only the calendar popup sets a range; load-more and
+     * the charge-success reload reuse it, and pull-to-refresh clears it.
      */
     private String start_data="",end_data="";
     @Override
@@ -104,13 +104,14 @@ public class InsuranceActivity extends BaseActivity implements InsurancePresente
         rvList.setLayoutManager(new LinearLayoutManager(mActivity));
         rvList.setAdapter(mWalletAdapter);
 
-        // Refresh and load-more always query without a date range
+        // Refresh queries without a date range and clears it; load-more keeps the shown range
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.setEnableLoadMore(true);
                 // Page 1 makes getListSuccess replace the list instead of appending to it.
                 mPage = 1;
+                start_data = end_data = "";
                 mInsurancePresenter.getRechargeList(mPage,"0","","");
             }
         });
@@ -118,7 +119,7 @@ public class InsuranceActivity extends BaseActivity implements InsurancePresente
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 mPage+=1;
-                mInsurancePresenter.getRechargeList(mPage,"0","","");
+                mInsurancePresenter.getRechargeList(mPage,"0",start_data,end_data);
             }
         });
     }
@@ -206,6 +207,9 @@ public class InsuranceActivity extends BaseActivity implements InsurancePresente
     public void getListFail(String error) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (mPage > 1) {
+            mPage--;
+        }
     }
 
     @Override

@@ -155,8 +155,12 @@ public class MyCoinsSumActivity extends BaseTitleActivity implements BonusContra
 
     @Override
     public void getBonusListFailed(String reason) {
-        // Only stops the spinners. The list stays as it was.
+        // Stops the spinners, and a failed load-more's page is asked for again next time. The
+        // list stays as it was.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (mPage > 1) {
+            mPage--;
+        }
     }
 }

@@ -310,7 +310,8 @@ public class MyOrderDetailActivity extends BaseTitleActivity implements MyOrders
         String order = "订单编号：" + mMyOrderDetailBean.getOrder_sn();
         tvOrderNumber.setText(order);
 
-        if (mMyOrderDetailBean != null) {
+        // An order without a user leaves the customer's avatar, name and counts as they are.
+        if (mMyOrderDetailBean != null && mMyOrderDetailBean.getUser() != null) {
             //设置用户头像
             ImageLoaderUtils.display(mActivity, ivHeader, mMyOrderDetailBean.getUser().getHead_img(),
                     R.mipmap.ic_logo);
@@ -343,9 +344,11 @@ public class MyOrderDetailActivity extends BaseTitleActivity implements MyOrders
         tv_type.setText(type);
 
         // Example: 3 completed and 1 cancelled gives "客户订单：完成3单,取消1单".
-        String orderCount="客户订单：完成"+mMyOrderDetailBean.getUser().getComplate_order_count()+"单,取消"+mMyOrderDetailBean.getUser().getCalcel_order_count()+"单";
+        if (mMyOrderDetailBean.getUser() != null) {
+            String orderCount="客户订单：完成"+mMyOrderDetailBean.getUser().getComplate_order_count()+"单,取消"+mMyOrderDetailBean.getUser().getCalcel_order_count()+"单";
 
-        tv_order.setText(orderCount);
+            tv_order.setText(orderCount);
+        }
     }
 
     @Override

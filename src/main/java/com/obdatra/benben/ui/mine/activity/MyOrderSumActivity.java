@@ -187,5 +187,8 @@ public class MyOrderSumActivity extends BaseTitleActivity implements OrderSumPre
     public void getOrdersListFail(String error) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (mPage > 1) {
+            mPage--;
+        }
     }
 }

@@ -183,6 +183,9 @@ public class WalletActivity extends BaseActivity implements WalletPresenter.IMon
     public void getMoneyListFail(String msg) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (mPage > 1) {
+            mPage--;
+        }
     }
 
     @Override

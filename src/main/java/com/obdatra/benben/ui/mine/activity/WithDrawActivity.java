@@ -292,8 +292,13 @@ public class WithDrawActivity extends BaseTitleActivity implements ModifyPwdPres
             initRuleDialog(JSONUtils.getNoteJson(resultInfo.getData(), "content"));
             String begin_day = JSONUtils.getNoteJson(resultInfo.getData(), "withdraw_begin_day");
             String end_day = JSONUtils.getNoteJson(resultInfo.getData(), "withdraw_end_day");
-            Integer.parseInt(begin_day);
-            Integer.parseInt(end_day);
+            // A rule without the days (or with an empty one) leaves them unread.
+            try {
+                Integer.parseInt(begin_day);
+                Integer.parseInt(end_day);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
 
             Log.e("chimufwewsse", "getRuleSuccess: "+getCurrentDate());
         }

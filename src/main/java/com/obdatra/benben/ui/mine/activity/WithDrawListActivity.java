@@ -168,9 +168,13 @@ public class WithDrawListActivity extends BaseTitleActivity implements WalletPre
 
     @Override
     public void getMoneyListFail(String msg) {
-        // Only the indicators are stopped. The list and mPage stay as they were.
+        // The indicators are stopped and a failed load-more's page is asked for again next time.
+        // The list stays as it was.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (mPage > 1) {
+            mPage--;
+        }
     }
 
     @Override

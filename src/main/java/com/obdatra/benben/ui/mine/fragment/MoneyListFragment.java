@@ -145,6 +145,9 @@ public class MoneyListFragment extends BaseFragment implements WalletPresenter.I
     @Override
     public void getMoneyListFail(String error) {
         finishRefresh();
+        if (mPage > 1) {
+            mPage--;
+        }
     }
 
     @Override
@@ -156,6 +159,9 @@ public class MoneyListFragment extends BaseFragment implements WalletPresenter.I
     @Override
     public void getListFail(String error) {
         finishRefresh();
+        if (mPage > 1) {
+            mPage--;
+        }
     }
 
     private void finishRefresh() {

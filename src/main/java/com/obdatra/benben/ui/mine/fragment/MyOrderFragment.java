@@ -164,5 +164,8 @@ public class MyOrderFragment extends BaseFragment implements MyOrdersPresenter.I
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }
+        if (mPage > 1) {
+            mPage--;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.obdatra.benben.ui.mine.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.haibin.calendarview.CalendarView;
 import com.obdatra.benben.Backend;
 import com.obdatra.benben.R;
+import com.obdatra.benben.ui.mine.adapter.WalletAdapter;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -72,6 +74,48 @@ public class InsurancePointsTest {
         View empty = screen.findViewById(R.id.empty_layout);
         Backend.await(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getVisibility());
+    }
+
+    @Test
+    public void aPickedRangeHoldsForTheNextPagesAndAFailedOneIsAskedForAgain() {
+        Store store = backend.server.store();
+        long january2019 = java.time.LocalDate.of(2019, 1, 15).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+        for (int i = 0; i < 11; i++) {
+            Store.Entry old = new Store.Entry(driver.id, 4, new BigDecimal("2"), "一月充值");
+            old.time = january2019;
+            store.ledger.add(old);
+        }
+        for (int i = 0; i < 5; i++) {
+            store.ledger.add(new Store.Entry(driver.id, 4, new BigDecimal("1"), "保险充值"));
+        }
+        Activity screen = Robolectric.buildActivity(InsuranceActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_list);
+        WalletAdapter rows = (WalletAdapter) list.getAdapter();
+        Backend.await(() -> rows.getItemCount() == 10);
+        pickJanuary2019(screen.findViewById(R.id.iv_calendar));
+        Backend.await(() -> "一月充值".equals(rows.getData().get(0).getChange_type()));
+
+        backend.loadMoreFailingOnce(list, "v1/61935223744a7", Payments.class);
+
+        Backend.await(() -> rows.getItemCount() >= 11);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(11, rows.getItemCount());
+        assertTrue(rows.getData().stream().allMatch(row -> "一月充值".equals(row.getChange_type())));
+    }
+
+    @Test
+    public void aFailedPullUpOfThePointsIsAskedForAgain() {
+        Payments payments = backend.server.module(Payments.class);
+        for (int i = 0; i < 11; i++) {
+            payments.addScore(driver, 1, "完成订单");
+        }
+        MyCoinsSumActivity coins = Robolectric.buildActivity(MyCoinsSumActivity.class).setup().get();
+        RecyclerView list = coins.findViewById(R.id.rv_list);
+        Backend.await(() -> list.getAdapter().getItemCount() == 10);
+
+        backend.loadMoreFailingOnce(list, "v1/5d75bbc77d252", Payments.class);
+
+        Backend.await(() -> list.getAdapter().getItemCount() == 11);
     }
 
     @Test

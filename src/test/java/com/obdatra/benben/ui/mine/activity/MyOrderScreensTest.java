@@ -42,6 +42,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import server.Account;
+import server.MyOrders;
 import server.Order;
 
 /** My orders by tab, an order's detail and the order statistics, through the screens and the server. */
@@ -89,7 +90,7 @@ public class MyOrderScreensTest {
     }
 
     @Test
-    public void pullingUpAppendsTheNextPageUntilThereIsNoMore() {
+    public void pullingUpAfterAFailedPullAppendsTheNextPageUntilThereIsNoMore() {
         for (int i = 10; i < 21; i++) {
             order("N" + i, 1, "0");
         }
@@ -99,7 +100,7 @@ public class MyOrderScreensTest {
         SmartRefreshLayout refresh = page(activity, 0).requireView().findViewById(R.id.refresh_layout);
         assertFalse(refresh.isNoMoreData());
 
-        refresh.autoLoadMore();
+        backend.loadMoreFailingOnce(list, "v1/6184a374195fa", MyOrders.class);
         Backend.await(() -> sns(list).size() > 10);
         assertEquals(11, new HashSet<>(sns(list)).size());
         assertTrue(refresh.isNoMoreData());
@@ -187,6 +188,20 @@ public class MyOrderScreensTest {
         assertEquals("25.50元", ((TextView) row(rows, 0).findViewById(R.id.tv_money)).getText().toString());
         clickRow(rows, 0);
         assertEquals("S1", shadowOf(activity).getNextStartedActivity().getStringExtra("order_sn"));
+    }
+
+    @Test
+    public void aFailedPullUpOfTheStatisticsIsAskedForAgain() {
+        for (int i = 10; i < 21; i++) {
+            order("S" + i, 7, "1.00");
+        }
+        MyOrderSumActivity activity = Robolectric.buildActivity(MyOrderSumActivity.class).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.rv_list);
+        Backend.await(() -> rows.getAdapter().getItemCount() == 10);
+
+        backend.loadMoreFailingOnce(rows, "v1/6184a852bdc99", MyOrders.class);
+
+        Backend.await(() -> rows.getAdapter().getItemCount() == 11);
     }
 
     /** Picks a date range in the calendar that the title bar's calendar icon opens. */

@@ -37,6 +37,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -258,6 +259,36 @@ public class WalletTest {
         int d = today.get(java.util.Calendar.DAY_OF_MONTH);
         pickRange(list, y, m, d, y, m, d);
         Backend.await(() -> count(tab(list, R.id.rv_list)) == 2);
+    }
+
+    @Test
+    public void aFailedPullUpOfEachLedgerListIsAskedForAgain() {
+        for (int i = 0; i < 11; i++) {
+            credit(3, "-1", null);
+        }
+        WalletActivity wallet = start(WalletActivity.class, new Intent());
+        pullUpAfterAFailure(wallet.rvList);
+        WithDrawListActivity withdrawals = start(WithDrawListActivity.class, new Intent());
+        pullUpAfterAFailure(withdrawals.rvList);
+        MoneyListActivity ledger = start(MoneyListActivity.class, new Intent().putExtra("type", 0));
+        pullUpAfterAFailure(tab(ledger, R.id.rv_list));
+    }
+
+    private void pullUpAfterAFailure(RecyclerView list) {
+        Backend.await(() -> count(list) == 10);
+        backend.loadMoreFailingOnce(list, "v1/5cc45422e5c87", Wallet.class);
+        Backend.await(() -> count(list) == 11);
+    }
+
+    @Test
+    public void aRuleWithoutTheWithdrawalDaysStillOpens() {
+        backend.server.route("v1/5d63befcb25d9", req -> Map.of("title", "提现规则", "content", "<p>规则</p>"));
+        WithDrawActivity withdraw = start(WithDrawActivity.class,
+                new Intent().putExtra("money", "100.00").putExtra("fee", "1"));
+        Backend.await(() -> {
+            click(withdraw.tvRule);
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
     }
 
     private void credit(int changeType, String money, String sn) {
