@@ -30,10 +30,10 @@ public class MineActivity extends BaseActivity {
 
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        // A new instance each call; running this again would stack another fragment in
-        // fl_container.
+        // A new instance each call; it replaces whatever fl_container holds, such as the fragment
+        // restored when the activity is re-created.
         mineFragment = new MineFragment();
-        transaction.add(R.id.fl_container, mineFragment);
+        transaction.replace(R.id.fl_container, mineFragment);
         // Synchronous commit, so mineFragment is attached on return; tolerates state loss after
         // state is saved.
         transaction.commitNowAllowingStateLoss();

@@ -323,7 +323,7 @@ public class MineFragment extends BaseFragment implements MinePresenter.IMemberI
     @Override
     public void getInfoSuccess(MineInfoBean bean) {
 
-        Log.e("chimufwewe", "getInfoSuccess: "+bean.toString());
+        Log.e("chimufwewe", "getInfoSuccess: "+bean);
 
         // Ends the refresh animation before any data check, so it stops even when bean is null.
         refreshLayout.finishRefresh();

@@ -60,6 +60,30 @@ public class AuthActivityTest {
     }
 
     @Test
+    public void aNewProvinceOrCityStartsTheWheelsBelowItAtTheirFirstEntry() {
+        backend.signIn("13800000005").certified = -1;
+        Intent intent = new Intent().putExtra("isEdit", false).putExtra("type", -1);
+        AuthActivity screen = Robolectric.buildActivity(AuthActivity.class, intent).setup().get();
+        awaitRequests();
+        EditText area = screen.findViewById(R.id.et_area);
+
+        click(area);
+        ((WheelView) popup().findViewById(R.id.wheel_province)).selectItem(2);
+        ((WheelView) popup().findViewById(R.id.wheel_city)).selectItem(1);
+        ((WheelView) popup().findViewById(R.id.wheel_district)).selectItem(1);
+        ((WheelView) popup().findViewById(R.id.wheel_city)).selectItem(0);
+        click(popup().findViewById(R.id.tv_confirm));
+        assertEquals("广东省-广州市-天河区", area.getText().toString());
+
+        click(area);
+        ((WheelView) popup().findViewById(R.id.wheel_city)).selectItem(1);
+        ((WheelView) popup().findViewById(R.id.wheel_district)).selectItem(1);
+        ((WheelView) popup().findViewById(R.id.wheel_province)).selectItem(0);
+        click(popup().findViewById(R.id.tv_confirm));
+        assertEquals("北京市-北京市-东城区", area.getText().toString());
+    }
+
+    @Test
     public void aDriverFillsInAndSubmitsTheCertificationWithSixPhotos() throws IOException {
         Account account = backend.signIn("13800000005");
         account.certified = -1;

@@ -22,10 +22,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdatra.benben.Backend;
 import com.obdatra.benben.R;
+import com.obdatra.benben.ui.MineActivity;
 import com.obdatra.benben.ui.mine.activity.IndividualCenterActivity;
 import com.obdatra.benben.ui.mine.bean.MineInfoBean;
 import com.obdatra.benben.ui.mine.presenter.MinePresenter;
 import com.obdatra.benben.utils.MessageEvent;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,6 +62,29 @@ public class MineFragmentTest {
         Activity hub = Robolectric.buildActivity(IndividualCenterActivity.class).setup().get();
         Backend.await(() -> text(hub, R.id.tv_code).startsWith("邀请码："));
         return hub;
+    }
+
+    @Test
+    public void theUserCentreKeepsOneProfileWhenItIsRecreated() {
+        backend.signIn("13800000001");
+        ActivityController<MineActivity> centre = Robolectric.buildActivity(MineActivity.class).setup();
+
+        centre.recreate();
+
+        assertEquals(1, centre.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MineFragment).count());
+    }
+
+    @Test
+    public void aProfileAnswerWithoutDataEndsTheRefresh() {
+        backend.signIn("13800000001");
+        backend.server.route("v1/5c78c4772da97", req -> null);
+        Activity hub = Robolectric.buildActivity(IndividualCenterActivity.class).setup().get();
+        SmartRefreshLayout refresh = hub.findViewById(R.id.refresh_layout);
+
+        refresh.autoRefresh();
+
+        Backend.await(() -> !refresh.isRefreshing());
     }
 
     @Test

@@ -117,12 +117,12 @@ public class CommitionSumActivity extends BaseTitleActivity implements Commition
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     ((InputMethodManager) etSearch.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
-                    mKeyWord = etSearch.getText().toString();
-                    // An empty keyword only shows a toast and reloads nothing. Clearing a search
-                    // filter goes through pull-to-refresh.
-                    if (StringUtils.isEmpty(mKeyWord))
+                    // An empty keyword only shows a toast and reloads nothing, so the shown
+                    // search stays in force. Clearing a search filter goes through pull-to-refresh.
+                    if (StringUtils.isEmpty(etSearch.getText().toString()))
                         CommitionSumActivity.this.toast("请输入搜索关键字");
                     else {
+                        mKeyWord = etSearch.getText().toString();
                         // Reset so the search results replace the list instead of appending.
                         mPage = 1;
                         if (type == 1) {
@@ -258,6 +258,9 @@ public class CommitionSumActivity extends BaseTitleActivity implements Commition
     public void getListFail(String message) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (mPage > 1) {
+            mPage--;
+        }
         // On failure the empty layout is shown but the list's visibility is not changed.
         emptyLayout.setVisibility(View.VISIBLE);
     }
@@ -266,6 +269,9 @@ public class CommitionSumActivity extends BaseTitleActivity implements Commition
     public void contibutionsError(int code, String message) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (mPage > 1) {
+            mPage--;
+        }
         emptyLayout.setVisibility(View.VISIBLE);
     }
 

@@ -105,9 +105,8 @@ public class ContributionNewActivity extends BaseActivity implements View.OnClic
                 // back to default handling.
                 if (i == EditorInfo.IME_ACTION_SEARCH) {
                     keywords = textView.getText().toString().trim();
-                    // A search always queries type 0 (all people) and leaves the tab highlight as
-                    // it is.
-                    getTeamPromotionList(0);
+                    // A search queries the highlighted tab's type.
+                    getTeamPromotionList(mType);
                     return true;
                 }
                 return false;

@@ -34,12 +34,15 @@ public class CommtionSumAdapter extends CommonQuickAdapter<CommitionBean> {
         CommtionChildAdapter adapter = new CommtionChildAdapter();
         rvList.setAdapter(adapter);
 
-        new DividerBuilder(getContext())
-                .size(DensityUtil.getInstance().dip2px(getContext(), 0.5f))
-                .color(Color.parseColor("#eeeeee"))
-                .insets(DensityUtil.getInstance().dip2px(getContext(), 16), DensityUtil.getInstance().dip2px(getContext(), 16))
-                .build()
-                .addTo(rvList);
+        // The nested list keeps its divider when the row is bound again.
+        if (rvList.getItemDecorationCount() == 0) {
+            new DividerBuilder(getContext())
+                    .size(DensityUtil.getInstance().dip2px(getContext(), 0.5f))
+                    .color(Color.parseColor("#eeeeee"))
+                    .insets(DensityUtil.getInstance().dip2px(getContext(), 16), DensityUtil.getInstance().dip2px(getContext(), 16))
+                    .build()
+                    .addTo(rvList);
+        }
 
 
         List<CommitionBean.CommitionChildBean> list = item.getList();

@@ -11,6 +11,8 @@ import com.example.framwork.adapter.CommonQuickAdapter;
 import com.example.framwork.glide.ImageLoaderUtils;
 import com.previewlibrary.wight.NineGridTestLayout;
 
+import java.util.ArrayList;
+
 public class FeedbackRecordsAdapter extends CommonQuickAdapter<FeedbackRecordsBean.DataInfo> {
     public FeedbackRecordsAdapter() {
         super(R.layout.item_feedback_records);
@@ -24,6 +26,7 @@ public class FeedbackRecordsAdapter extends CommonQuickAdapter<FeedbackRecordsBe
         // Shorter or null bodies are shown whole with the icon hidden.
         if (item.getBody() != null && item.getBody().length() > 40) {
             helper.setGone(R.id.iv_expand, false);
+            iv_expand.setImageResource(R.mipmap.ic_char_expand);
             tv_content.setText(item.getBody().substring(0, 40));
         } else {
             helper.setGone(R.id.iv_expand, true);
@@ -50,9 +53,11 @@ public class FeedbackRecordsAdapter extends CommonQuickAdapter<FeedbackRecordsBe
                 .setText(R.id.tv_feedback_time, "反馈时间：" + item.getCreate_time());
 
         NineGridTestLayout ngv_view = helper.findView(R.id.ngv_view);
-        // The image grid is only given a list when there is at least one thumbnail.
+        // The image grid is given the thumbnails, or emptied when there are none.
         if (item.getThumb() != null && item.getThumb().size() > 0) {
             ngv_view.setUrlList(item.getThumb());
+        } else {
+            ngv_view.setUrlList(new ArrayList<>());
         }
         ImageView img_head = helper.getView(R.id.img_head);
         ImageLoaderUtils.display(getContext(), img_head, item.getHead_img(), R.mipmap.ic_default_header);

@@ -33,12 +33,14 @@ public class ValidateOnlineTimeAdapter extends CommonQuickAdapter<OnlineTimeOutB
         rvList.setLayoutManager(new LinearLayoutManager(getContext()));
         ValidateOnlineTimeInnerAdapter validateOnlineTimeAdapter = new ValidateOnlineTimeInnerAdapter();
         rvList.setAdapter(validateOnlineTimeAdapter);
-        // Dividers are 0.5dp thick with 16dp insets at both ends.
+        // Dividers are 0.5dp thick with 16dp insets at both ends; a card bound again keeps its one.
         DividerBuilder builder = new DividerBuilder(getContext())
                 .size(DensityUtil.getInstance().dip2px(getContext(), 0.5f))
                 .color(Color.parseColor("#eeeeee"))
                 .insets(DensityUtil.getInstance().dip2px(getContext(), 16), DensityUtil.getInstance().dip2px(getContext(), 16));
-        builder.build().addTo(rvList);
+        if (rvList.getItemDecorationCount() == 0) {
+            builder.build().addTo(rvList);
+        }
         List<OnlineTimeInnerBean> list = item.getList();
         // A null or empty list leaves the new inner adapter empty.
         if (list != null && list.size() > 0) {

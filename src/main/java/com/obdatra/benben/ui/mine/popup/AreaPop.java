@@ -35,7 +35,8 @@ public class AreaPop extends BasePopupWindow {
 
     /**
      * These positions change only through the wheel listeners below. They start at 0, which
-     * matches the first entries shown at construction.
+     * matches the first entries shown at construction, and a new province or city puts the wheels
+     * below it back to 0.
      */
     private int provinceIndex;
     private int cityPos;
@@ -104,6 +105,8 @@ public class AreaPop extends BasePopupWindow {
         @Override
         public void onItemSelected(int index) {
             provinceIndex = index;
+            cityPos = 0;
+            districtPos = 0;
             wheel_city.setCurrentItem(0);
             List<AreaBean.ChildBeanX> cList = areaList.get(index).getChild();
             // A province with no cities gets empty city and district adapters instead of keeping
@@ -141,6 +144,7 @@ public class AreaPop extends BasePopupWindow {
             cityPos = index;
             // The district wheel goes back to the top because the new city's district list may be
             // shorter than the old one.
+            districtPos = 0;
             wheel_district.setCurrentItem(0);
             List<AreaBean.ChildBeanX.ChildBean> dList = areaList.get(provinceIndex).getChild().get(index).getChild();
             if (Util.isEmpty(dList)) {

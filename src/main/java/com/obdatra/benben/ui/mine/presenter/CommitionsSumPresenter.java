@@ -153,7 +153,12 @@ public class CommitionsSumPresenter extends BasePresenter {
                     public void onSuccess(GeneralTypeResponse<ContributionUser> result) {
                         ContributionUser data = result.getData();
                         // invit_total becomes total and use_num becomes userTotal. The rows come
-                        // from the data field of the nested list.
+                        // from the data field of the nested list. No data object, as when there
+                        // are no records, goes on as no counts and no rows.
+                        if (data == null) {
+                            mICommitionsList.contributionUser(null, null, null);
+                            return;
+                        }
                         mICommitionsList.contributionUser(data.getInvit_total(),
                                 data.getUse_num(), data.getList().getData());
 
@@ -162,7 +167,7 @@ public class CommitionsSumPresenter extends BasePresenter {
 
                     @Override
                     public void onFail(int errorCode, String errorMessage) {
-
+                        mICommitionsList.contibutionsError(errorCode, errorMessage);
 
                     }
                 });
@@ -192,7 +197,11 @@ public class CommitionsSumPresenter extends BasePresenter {
 
                         ContributionUser data = result.getData();
                         // The fields map as in getContributionUser: invit_total, use_num, then the
-                        // nested list's rows.
+                        // nested list's rows, or nothing without a data object.
+                        if (data == null) {
+                            mICommitionsList.contributionDriver(null, null, null);
+                            return;
+                        }
                         mICommitionsList.contributionDriver(data.getInvit_total(),
                                 data.getUse_num(),
                                 data.getList().getData());
@@ -201,7 +210,7 @@ public class CommitionsSumPresenter extends BasePresenter {
 
                     @Override
                     public void onFail(int errorCode, String errorMessage) {
-
+                        mICommitionsList.contibutionsError(errorCode, errorMessage);
 
                     }
                 });

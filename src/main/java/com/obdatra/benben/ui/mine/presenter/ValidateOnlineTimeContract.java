@@ -40,10 +40,7 @@ public class ValidateOnlineTimeContract {
                     .postAsync(new ICallback<GeneralTypeResponse<ValidateOnlineTimeBean>>() {
                         @Override
                         public void onSuccess(GeneralTypeResponse<ValidateOnlineTimeBean> result) {
-                            // This reads getData().getList().size() before the view is told. If a
-                            // response lacks data or list, this line throws and getListSuccess is
-                            // not reached.
-                            Log.e("chimussssssss","onSuccess: "+result.getData().getList().size());
+                            Log.e("chimussssssss","onSuccess: "+result.getData());
                             view.getListSuccess(result.getData());
                         }
 

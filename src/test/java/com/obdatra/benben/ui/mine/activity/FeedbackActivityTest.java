@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,5 +74,10 @@ public class FeedbackActivityTest {
         assertEquals("订单问题", row.getType());
         assertEquals("13800000001", row.getContact());
         assertTrue(row.getThumb().get(0).startsWith(backend.server.baseUrl() + "uploads/"));
+
+        // The row's holder bound again to a record without photos shows none.
+        adapter.addData(new FeedbackRecordsBean.DataInfo());
+        View rebound = MyOrderScreensTest.rebindFirstRow(records.findViewById(R.id.rv_list), 1);
+        assertEquals(0, ((ViewGroup) rebound.findViewById(R.id.ngv_view)).getChildCount());
     }
 }

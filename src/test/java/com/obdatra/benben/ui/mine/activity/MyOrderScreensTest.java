@@ -221,6 +221,15 @@ public class MyOrderScreensTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Binds the first row's holder to the item at this position, as a recycled row is bound again. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static View rebindFirstRow(RecyclerView list, int position) {
+        row(list, 0);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
     public static void clickRow(RecyclerView list, int position) {
         row(list, position).performClick();
     }

@@ -1,5 +1,6 @@
 package com.obdatra.benben.ui.mine.activity;
 
+import static com.obdatra.benben.ui.mine.activity.MyOrderScreensTest.rebindFirstRow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import java.math.BigDecimal;
 
 import server.Account;
 import server.Order;
+import server.Team;
 
 /**
  * The team, invitation, commission and contribution screens, with a driver (me) who invited a
@@ -131,6 +133,42 @@ public class TeamScreensTest {
         Backend.await(() -> text(root, R.id.tv_order_num).equals("2单"));
         assertEquals("4.00元", text(root, R.id.tv_money));
         assertEquals(1, rows(root, R.id.rv_list));
+        assertEquals(1, nestedDividers(root));
+    }
+
+    /** The dividers of the first day's nested list once that row was bound a second time. */
+    private static int nestedDividers(View root) {
+        return ((RecyclerView) rebindFirstRow(root.findViewById(R.id.rv_list), 0).findViewById(R.id.rv_list)).getItemDecorationCount();
+    }
+
+    @Test
+    public void aFailedPullUpOfTheCommissionIsAskedForAgain() {
+        for (int day = 1; day <= 10; day++) {
+            Order earlier = new Order("SN1" + day);
+            earlier.driverId = driver.id;
+            earlier.userMobile = "13800000003";
+            earlier.status = 7;
+            earlier.money = new BigDecimal("20.00");
+            earlier.paidTime = System.currentTimeMillis() / 1000 - day * 86400L;
+            backend.server.store().orders.put(earlier.sn, earlier);
+        }
+        CommitionSumActivity screen = Robolectric.buildActivity(CommitionSumActivity.class).setup().get();
+        View root = screen.getWindow().getDecorView();
+        Backend.await(() -> rows(root, R.id.rv_list) == 10);
+
+        backend.loadMoreFailingOnce(root.findViewById(R.id.rv_list), "v1/619612204fe89", Team.class);
+
+        Backend.await(() -> rows(root, R.id.rv_list) == 11);
+    }
+
+    @Test
+    public void anInviteeAnswerWithoutDataShowsTheEmptyView() {
+        backend.server.route("v1/6336a5e0c46d0", req -> null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContributionActivity.class)
+                .putExtra("driver_id", String.valueOf(driver.id));
+        ContributionActivity screen = Robolectric.buildActivity(ContributionActivity.class, intent).setup().get();
+
+        Backend.await(() -> screen.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -140,6 +178,7 @@ public class TeamScreensTest {
         View root = screen.getWindow().getDecorView();
         Backend.await(() -> text(root, R.id.tv_order_num).equals("2人"));
         assertEquals("20.00", text(root, R.id.tv_money));
+        assertEquals(1, nestedDividers(root));
 
         screen.findViewById(R.id.right_img).performClick();
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

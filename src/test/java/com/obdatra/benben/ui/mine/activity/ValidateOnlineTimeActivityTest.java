@@ -1,12 +1,15 @@
 package com.obdatra.benben.ui.mine.activity;
 
 import static com.obdatra.benben.ui.mine.activity.MyOrderScreensTest.pickRange;
+import static com.obdatra.benben.ui.mine.activity.MyOrderScreensTest.rebindFirstRow;
 import static com.obdatra.benben.ui.mine.activity.MyOrderScreensTest.row;
 import static com.obdatra.benben.ui.mine.activity.MyOrderScreensTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdatra.benben.Backend;
 import com.obdatra.benben.R;
@@ -47,6 +50,8 @@ public class ValidateOnlineTimeActivityTest {
         assertEquals("上线时间：" + DateTimeFormatter.ofPattern("HH:mm:ss").withZone(ZoneId.systemDefault()).format(start),
                 ((TextView) session.findViewById(R.id.tv_time_up)).getText().toString());
         assertEquals("1小时0分钟", ((TextView) session.findViewById(R.id.tv_total_time)).getText().toString());
+        RecyclerView days = activity.findViewById(R.id.rv_list);
+        assertEquals(1, ((RecyclerView) rebindFirstRow(days, 0).findViewById(R.id.rv_list)).getItemDecorationCount());
 
         pickRange(activity, LocalDate.of(2018, 1, 1), LocalDate.of(2018, 1, 2));
         Backend.await(() -> activity.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
