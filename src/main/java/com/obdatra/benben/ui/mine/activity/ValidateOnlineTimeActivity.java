@@ -102,6 +102,8 @@ public class ValidateOnlineTimeActivity extends BaseTitleActivity implements Val
             mPage = 1;
             presenter.getOnlineTimes(mStartTime, mEndTime);
         });
+        // One answer holds every day of the range, so a pull up only ends with no more data.
+        refreshLayout.setOnLoadMoreListener(refresh -> refresh.finishLoadMoreWithNoMoreData());
     }
 
     @Override

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import com.obdatra.benben.Backend;
 import com.obdatra.benben.R;
 
@@ -57,5 +59,23 @@ public class ValidateOnlineTimeActivityTest {
         Backend.await(() -> activity.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
         assertEquals("0天", text(activity, R.id.tv_day_num));
         assertEquals(View.GONE, activity.findViewById(R.id.rv_list).getVisibility());
+    }
+
+    @Test
+    public void aPullUpAfterARefreshEndsSinceEveryDayCameInOneAnswer() {
+        Account me = backend.signIn("13800000001");
+        long now = System.currentTimeMillis() / 1000;
+        for (int day = 1; day <= 10; day++) {
+            me.onlineSessions.add(new long[]{now - day * 86400L, now - day * 86400L + 600});
+        }
+        ValidateOnlineTimeActivity activity = Robolectric.buildActivity(ValidateOnlineTimeActivity.class).setup().get();
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refresh_layout);
+        Backend.await(() -> "10天".equals(text(activity, R.id.tv_day_num)));
+        refresh.autoRefresh();
+        Backend.await(() -> !refresh.isRefreshing());
+
+        refresh.autoLoadMore();
+
+        Backend.await(() -> !refresh.isLoading());
     }
 }
