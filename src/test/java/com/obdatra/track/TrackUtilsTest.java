@@ -5,13 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.amap.api.track.AMapTrackClient;
-import com.blankj.utilcode.util.SPUtils;
+import com.obdatra.benben.Backend;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,11 +18,12 @@ import java.util.List;
 /** The track service's terminal, which the main screen's track restart waits for. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackUtilsTest {
+    /** Starts the track service, the stored ids and the helper afresh. */
+    @Rule
+    public Backend backend = new Backend();
+
     @Test
     public void theTerminalIsReportedOnceWhenItExistsAndAgainFromTheStoredId() {
-        AMapTrackClient.reset();
-        SPUtils.getInstance().remove(TrackUtils.KEY_TERMINAL_ID);
-        ReflectionHelpers.setStaticField(TrackUtils.class, "instance", null);
         TrackUtils track = TrackUtils.getInstance();
         track.initTrackClient();
         track.setTerminalName("7");
