@@ -1,6 +1,6 @@
 package com.example.framwork.widget.calendar;
 
-import com.example.framwork.widget.calendar.base.Dd1;
+import com.example.framwork.widget.calendar.base.CalendarDay;
 
 /**
  * Holds the callback of the calendars that pick a continuous range of days.
@@ -9,6 +9,6 @@ public class ContinuitySelectCalendar {
 
     /** Called once a range is complete: start is not after end. */
     public interface OnConfirmLisnner {
-        void onClickDate(Dd1 start, Dd1 end);
+        void onClickDate(CalendarDay start, CalendarDay end);
     }
 }

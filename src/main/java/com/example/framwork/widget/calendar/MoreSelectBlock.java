@@ -1,20 +1,20 @@
 package com.example.framwork.widget.calendar;
 
-import com.example.framwork.widget.calendar.base.Dd1;
+import com.example.framwork.widget.calendar.base.CalendarDay;
 
 /**
  * Range selection of a calendar: the first tap sets the start, the next tap on the same or a later
  * day sets the end. A tap on an earlier day moves the start; a tap after a complete range starts anew.
  */
 public class MoreSelectBlock {
-    private Dd1 start;
-    private Dd1 end;
+    private CalendarDay start;
+    private CalendarDay end;
 
     public MoreSelectBlock() {
     }
 
     /** Applies a tap on a day and tells whether it completed the range. */
-    public boolean onClick(Dd1 day) {
+    public boolean onClick(CalendarDay day) {
         if (start == null || end != null || day.key() < start.key()) {
             start = day;
             end = null;
@@ -24,7 +24,7 @@ public class MoreSelectBlock {
         return true;
     }
 
-    public boolean isSelected(Dd1 day) {
+    public boolean isSelected(CalendarDay day) {
         if (start == null) {
             return false;
         }
@@ -34,11 +34,11 @@ public class MoreSelectBlock {
         return day.key() >= start.key() && day.key() <= end.key();
     }
 
-    public Dd1 getStart() {
+    public CalendarDay getStart() {
         return start;
     }
 
-    public Dd1 getEnd() {
+    public CalendarDay getEnd() {
         return end;
     }
 }

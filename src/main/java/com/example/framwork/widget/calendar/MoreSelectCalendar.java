@@ -9,7 +9,7 @@ import android.widget.GridLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.example.framwork.widget.calendar.base.Dd1;
+import com.example.framwork.widget.calendar.base.CalendarDay;
 
 import java.util.Calendar;
 
@@ -81,7 +81,7 @@ public class MoreSelectCalendar extends LinearLayout {
         }
         int days = month.getActualMaximum(Calendar.DAY_OF_MONTH);
         for (int d = 1; d <= days; d++) {
-            Dd1 day = new Dd1(y, m, d);
+            CalendarDay day = new CalendarDay(y, m, d);
             TextView tv = cell(String.valueOf(d));
             if (block.isSelected(day)) {
                 tv.setBackgroundColor(SELECTED);
@@ -92,7 +92,7 @@ public class MoreSelectCalendar extends LinearLayout {
         }
     }
 
-    private void onDayClick(Dd1 day) {
+    private void onDayClick(CalendarDay day) {
         boolean complete = block.onClick(day);
         showMonth(0);
         if (complete && onConfirmLisnner != null) {

@@ -16,7 +16,7 @@ import com.obdatra.benben.R;
 import com.example.framwork.widget.calendar.ContinuitySelectCalendar;
 import com.example.framwork.widget.calendar.MoreSelectBlock;
 import com.example.framwork.widget.calendar.MoreSelectCalendar;
-import com.example.framwork.widget.calendar.base.Dd1;
+import com.example.framwork.widget.calendar.base.CalendarDay;
 
 /**
  * 备注:日历弹窗
@@ -51,7 +51,7 @@ public class CalenderPopup extends PopupWindow {
 
         calendarView.setOnConfirmLisnner(new ContinuitySelectCalendar.OnConfirmLisnner() {
             @Override
-            public void onClickDate(Dd1 start, Dd1 end) {
+            public void onClickDate(CalendarDay start, CalendarDay end) {
                 // The log shows the raw month. The string sent to the listener adds 1 to it.
                 Log.e("yjz", start.y + "-" + start.m + "-" + start.d + "至" + end.y + "-" + end.m + "-" + end.d);
                 if (onConfirmLisnner != null) {

@@ -3,12 +3,12 @@ package com.example.framwork.widget.calendar.base;
 /**
  * A calendar day. The month m is 0-based, as in java.util.Calendar.
  */
-public class Dd1 {
+public class CalendarDay {
     public int y;
     public int m;
     public int d;
 
-    public Dd1(int y, int m, int d) {
+    public CalendarDay(int y, int m, int d) {
         this.y = y;
         this.m = m;
         this.d = d;
