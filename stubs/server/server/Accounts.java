@@ -109,12 +109,12 @@ public class Accounts implements Module {
         codes.remove(key);
     }
 
-    /** Starts a session and answers the driver as UserInfo. */
     /** A phone number as the app shows it, e.g. 138****0001. */
     static String masked(String mobile) {
         return mobile.length() >= 11 ? mobile.substring(0, 3) + "****" + mobile.substring(7) : mobile;
     }
 
+    /** Starts a session and answers the driver as UserInfo. */
     static Map<String, Object> login(Store store, Account a) throws ApiError {
         if (a.cancelled) {
             throw new ApiError(0, "该账户已注销");
