@@ -181,8 +181,7 @@ public class Orders implements Module {
         });
         server.route("v1/6184ca163be33", req -> {
             Order o = mine(store, req, 0, 1, 2, 3, 4, 5);
-            Order.Place end = place(req.need("end_city"), req.need("address"), req.need("lat"), req.need("lng"));
-            o.end = end;
+            o.end = place(req.need("end_city"), req.need("address"), req.need("lat"), req.need("lng"));
             return null;
         });
         server.route("v1/61d8017de2372", req -> {
