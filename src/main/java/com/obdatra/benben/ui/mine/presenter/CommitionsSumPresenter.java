@@ -37,11 +37,11 @@ public class CommitionsSumPresenter extends BasePresenter {
      * requests it makes.
      */
     public interface ICommitionsList {
-        default void getListSuccess(List<CommitionBean> utilsBeans, int total, String money) {
+        default void getListSuccess(List<CommitionBean> beans, int total, String money) {
         }
 
-        default void contributionSuccess(List<ConstributionOutBean> utilsBeans, Integer total,
-                Integer integer1) {
+        default void contributionSuccess(List<ConstributionOutBean> beans, Integer total,
+                Integer score) {
         }
 
 
