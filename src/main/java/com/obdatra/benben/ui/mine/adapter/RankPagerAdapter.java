@@ -9,18 +9,18 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import java.util.List;
 
 /**
- * Tabs pair fragments and titles by index, so typeOnes needs at least as many entries as
+ * Tabs pair fragments and titles by index, so titles needs at least as many entries as
  * fragments.
  */
 public class RankPagerAdapter extends FragmentStatePagerAdapter {
     private List<Fragment> fragments;
-    private List<String> typeOnes;
+    private List<String> titles;
 
-    public RankPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> typeOnes) {
+    public RankPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
 
         super(fm);
         this.fragments = fragments;
-        this.typeOnes = typeOnes;
+        this.titles = titles;
     }
 
     @Override
@@ -32,7 +32,7 @@ public class RankPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {//设置每个Tab页的标题内容
-        return typeOnes.get(position).toString();
+        return titles.get(position).toString();
     }
 
 
