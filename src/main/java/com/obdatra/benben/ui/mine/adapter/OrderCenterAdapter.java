@@ -1,7 +1,6 @@
 package com.obdatra.benben.ui.mine.adapter;
 
 import android.util.SparseArray;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obdatra.benben.R;
@@ -43,7 +42,7 @@ public class OrderCenterAdapter extends CommonQuickAdapter<MyOrderDetailBean> {
         helper.setGone(R.id.lin_appointment, true);
         if (item.getUser() != null)
         {
-            ImageLoaderUtils.display(getContext(), (ImageView) helper.getView(R.id.iv_cus_header),
+            ImageLoaderUtils.display(getContext(), helper.getView(R.id.iv_cus_header),
                     item.getUser().getHead_img(), R.mipmap.ic_default_header);
             // The mobile must have at least 7 characters; an 11-digit number shows only its last
             // four digits.
