@@ -41,11 +41,11 @@ public class FeedbackPresenter extends BasePresenter {
     }
 
     public interface IGetList {
-        void getListSuccess(List<FeedbackRecordsBean.DataInfo> feedbackTypeInfos);
+        void getListSuccess(List<FeedbackRecordsBean.DataInfo> records);
     }
 
     public interface ISubmit {
-        void submitSuccess(BaseResponseBean feedbackTypeInfosBean);
+        void submitSuccess(BaseResponseBean bean);
     }
 
     /**
