@@ -53,7 +53,7 @@ public class InsurancePresenter extends BasePresenter {
     }
 
     public interface IRecharge {
-        void rechargeSuccess(BaseResponseBean typeBeans);
+        void rechargeSuccess(BaseResponseBean bean);
     }
 
     public interface IType {
