@@ -1,7 +1,6 @@
 package com.obdatra.benben.ui.mine.activity;
 
 import android.content.Intent;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.framwork.glide.ImageLoaderUtils;
@@ -37,7 +36,7 @@ public class AboutUsActivity extends BaseTitleActivity implements MinePresenter.
 
     @Override
     public void getServiceSuccess(ServicePhoneBean bean) {
-        ImageLoaderUtils.display(mActivity, (ImageView) findViewById(R.id.iv_logo), bean.getLogo(), R.mipmap.ic_logo);
+        ImageLoaderUtils.display(mActivity, findViewById(R.id.iv_logo), bean.getLogo(), R.mipmap.ic_logo);
         ((TextView) findViewById(R.id.tv_phone)).setText("客服电话：" + bean.getWeb_service_phone());
         ((TextView) findViewById(R.id.tv_copyright)).setText(bean.getWeb_site_copyright());
     }

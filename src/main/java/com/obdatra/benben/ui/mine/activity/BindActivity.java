@@ -1,6 +1,5 @@
 package com.obdatra.benben.ui.mine.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -101,11 +100,11 @@ public class BindActivity extends BaseTitleActivity implements UploadImgPresente
         initData();
         // The casts choose the constructor for the intended callback, because this activity
         // implements several.
-        mGetVerifyCodePresenter = new AccountPresenter((Context) mActivity, (AccountPresenter.IGetVerifyCode) this);
-        mVerifyCodePresenter = new AccountPresenter((Context) mActivity, (AccountPresenter.IVerifyCode) this);
+        mGetVerifyCodePresenter = new AccountPresenter(mActivity, (AccountPresenter.IGetVerifyCode) this);
+        mVerifyCodePresenter = new AccountPresenter(mActivity, (AccountPresenter.IVerifyCode) this);
         mUploadImgPresenter = new UploadImgPresenter(mActivity, this);
-        mBindPresenter = new BindPresenter((Context) mActivity, (BindPresenter.IBind) this);
-        mGetBindPresenter = new BindPresenter((Context) mActivity, (BindPresenter.IGetBind) this);
+        mBindPresenter = new BindPresenter(mActivity, (BindPresenter.IBind) this);
+        mGetBindPresenter = new BindPresenter(mActivity, (BindPresenter.IGetBind) this);
         // When opened for a withdrawal, the form starts empty instead of being prefilled.
         if (!mIsWithdraw) {
             mGetBindPresenter.getBind(mType);

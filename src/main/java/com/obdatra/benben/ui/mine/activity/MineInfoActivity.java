@@ -1,6 +1,5 @@
 package com.obdatra.benben.ui.mine.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -94,9 +93,9 @@ public class MineInfoActivity extends BaseTitleActivity implements MinePresenter
     @Override
     protected void initViewsAndEvents() {
         // The casts pick the constructor overload for IMemberInfo here and IEditInfo below.
-        mMinePresenter = new MinePresenter((Context) mActivity, (MinePresenter.IMemberInfo) this);
+        mMinePresenter = new MinePresenter(mActivity, (MinePresenter.IMemberInfo) this);
         mMinePresenter.getInfo();
-        mEditPresenter = new MinePresenter((Context) mActivity, (MinePresenter.IEditInfo) this);
+        mEditPresenter = new MinePresenter(mActivity, (MinePresenter.IEditInfo) this);
         mUploadImgPresenter = new UploadImgPresenter(mActivity, this);
     }
 

@@ -60,7 +60,7 @@ public class ModifyPwdFirstActivity extends BaseTitleActivity implements Account
         edtCode = findViewById(R.id.edt_code);
         ((TextView) findViewById(R.id.tv_phone)).setText(mMobiles);
         mTimerUtil = new TimerUtil(tvCode);
-        AccountPresenter presenter = new AccountPresenter(mActivity, (AccountPresenter.IGetVerifyCode) this);
+        AccountPresenter presenter = new AccountPresenter(mActivity, this);
         tvCode.setOnClickListener(v -> presenter.getVerifyCode(mMobiles, getCodeType(), "", ""));
         findViewById(R.id.tv_next).setOnClickListener(v -> {
             String code = edtCode.getText().toString().trim();

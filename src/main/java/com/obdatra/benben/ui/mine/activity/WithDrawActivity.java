@@ -171,8 +171,8 @@ public class WithDrawActivity extends BaseTitleActivity implements ModifyPwdPres
     }
     private void initRuleDialog(String content) {
         mDialog = DialogUtils.getInstance().getCenterDialog(mActivity, R.layout.dialog_rule);
-        ImageView ivCancle = (ImageView) mDialog.findViewById(R.id.iv_cancle);
-        WebView webview = (WebView) mDialog.findViewById(R.id.webview);
+        ImageView ivCancle = mDialog.findViewById(R.id.iv_cancle);
+        WebView webview = mDialog.findViewById(R.id.webview);
         ivCancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
