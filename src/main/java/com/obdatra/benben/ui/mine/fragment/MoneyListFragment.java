@@ -53,14 +53,14 @@ public class MoneyListFragment extends BaseFragment implements WalletPresenter.I
 
 
     /**
-     * type must be 0 to 2 because it indexes mTitlesType; type2 equal to 1 loads through
+     * status must be 0 to 2 because it indexes mTitlesType; type equal to 1 loads through
      * InsurancePresenter, any other value through WalletPresenter.
      */
-    public static MoneyListFragment getInstance(int type, int type2) {
+    public static MoneyListFragment getInstance(int status, int type) {
         MoneyListFragment fragment = new MoneyListFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("status", type);
-        bundle.putInt("type", type2);
+        bundle.putInt("status", status);
+        bundle.putInt("type", type);
         fragment.setArguments(bundle);
         return fragment;
     }
