@@ -172,7 +172,7 @@ public class InsuranceActivity extends BaseActivity implements InsurancePresente
     }
 
     @Override
-    public void getListSuccess(List<WalletBean> list, int count, int remainRecord) {
+    public void getListSuccess(List<WalletBean> list, int count, int perPage) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         // A page with fewer than 10 rows is treated as the last one. For example, 7 rows shows the

@@ -148,7 +148,7 @@ public class WalletActivity extends BaseActivity implements WalletPresenter.IMon
     }
 
     @Override
-    public void getMoneyListSuccess(String code, String msg, List<WalletBean> data, int total, int last_page) {
+    public void getMoneyListSuccess(String orderCount, String moneySum, List<WalletBean> data, int total, int perPage) {
         // The same callback serves both refresh and load-more, so both indicators are stopped.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();

@@ -131,7 +131,7 @@ public class WithDrawListActivity extends BaseTitleActivity implements WalletPre
     }
 
     @Override
-    public void getMoneyListSuccess(String title, String money, List<WalletBean> beans, int page_count, int page_pagenum) {
+    public void getMoneyListSuccess(String orderCount, String moneySum, List<WalletBean> beans, int total, int perPage) {
         // Both indicators are finished, because this callback does not know whether a refresh or a
         // load-more started the request.
         refreshLayout.finishRefresh();
@@ -145,9 +145,9 @@ public class WithDrawListActivity extends BaseTitleActivity implements WalletPre
             refreshLayout.setNoMoreData(false);
         }
 
-        // With page_count 0 the empty layout is shown and the adapter's current rows are left
+        // With total 0 the empty layout is shown and the adapter's current rows are left
         // untouched.
-        if (page_count == 0) {
+        if (total == 0) {
             emptyLayout.setVisibility(View.VISIBLE);
             rvList.setVisibility(View.GONE);
             return;

@@ -138,8 +138,8 @@ public class MoneyListFragment extends BaseFragment implements WalletPresenter.I
     }
 
     @Override
-    public void getMoneyListSuccess(String sumPrice, String sumNum, List<WalletBean> list, int total, int total_number) {
-        setData(sumPrice, sumNum, list, total);
+    public void getMoneyListSuccess(String orderCount, String moneySum, List<WalletBean> list, int total, int perPage) {
+        setData(orderCount, moneySum, list, total);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class MoneyListFragment extends BaseFragment implements WalletPresenter.I
     }
 
     @Override
-    public void getListSuccess(List<WalletBean> list, int total, int total_number) {
+    public void getListSuccess(List<WalletBean> list, int total, int perPage) {
         // This list has no totals, so the summary texts are set to empty.
         setData("", "", list, total);
     }
@@ -170,7 +170,7 @@ public class MoneyListFragment extends BaseFragment implements WalletPresenter.I
     }
 
 
-    private void setData(String sumPrice, String sumNum, List<WalletBean> list, int total) {
+    private void setData(String orderCount, String moneySum, List<WalletBean> list, int total) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         // Pages hold 10 rows and a shorter page is the last. With 25 records, pages return 10, 10
@@ -185,8 +185,8 @@ public class MoneyListFragment extends BaseFragment implements WalletPresenter.I
             emptyLayout.setVisibility(View.VISIBLE);
             rvList.setVisibility(View.GONE);
         } else {
-            tv_order.setText(sumPrice);
-            tv_num.setText(sumNum);
+            tv_order.setText(orderCount);
+            tv_num.setText(moneySum);
             // Page 1 replaces the adapter contents; later pages only append, and mBeans changes
             // only on page 1.
             if (mPage == 1) {
