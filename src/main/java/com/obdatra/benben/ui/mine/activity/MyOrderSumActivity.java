@@ -147,12 +147,12 @@ public class MyOrderSumActivity extends BaseTitleActivity implements OrderSumPre
     }
 
     @Override
-    public void getOrdersListSuccess(List<MyOrderDetailBean> orderDetails, int gotoType, int order_num, int insurance, String money) {
+    public void getOrdersListSuccess(List<MyOrderDetailBean> orderDetails, int total, int perPage, int number, String money) {
         // Both are finished because the callback does not know whether a refresh or a load-more
         // started it.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        tvInsuranceTitle.setText(insurance + "");
+        tvInsuranceTitle.setText(number + "");
         tvMoneyTitle.setText("¥" + ArithUtils.saveSecond(money));
 
         // 10 is taken as the page size. For example, 7 rows means this is the last page, while 10
@@ -164,8 +164,8 @@ public class MyOrderSumActivity extends BaseTitleActivity implements OrderSumPre
             refreshLayout.setNoMoreData(false);
         }
 
-        // When gotoType is 0 the empty layout replaces the list, whatever page was requested.
-        if (gotoType == 0) {
+        // When total is 0 the empty layout replaces the list, whatever page was requested.
+        if (total == 0) {
             emptyLayout.setVisibility(View.VISIBLE);
             rvList.setVisibility(View.GONE);
         } else {

@@ -129,7 +129,7 @@ public class MyOrderFragment extends BaseFragment implements MyOrdersPresenter.I
 
 
     @Override
-    public void getOrdersListSuccess(List<MyOrderDetailBean> list, int total, int total_page) {
+    public void getOrdersListSuccess(List<MyOrderDetailBean> list, int total, int perPage) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         // Pages hold 10 rows and a page under 10 ends load-more. With 23 orders, pages return 10,
