@@ -125,7 +125,7 @@ public class MyCoinsSumActivity extends BaseTitleActivity implements BonusContra
     }
 
     @Override
-    public void getBonusListSuccess(List<BonusBean> data, int status) {
+    public void getBonusListSuccess(List<BonusBean> data, int total) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         // Fewer than 10 rows is treated as the last page. For example, 7 rows stops load-more,
@@ -135,8 +135,8 @@ public class MyCoinsSumActivity extends BaseTitleActivity implements BonusContra
         } else {
             refreshLayout.setNoMoreData(false);
         }
-        // Status 0 hides the list and shows the empty view, whatever page was requested.
-        if (0 == status) {
+        // A total of 0 hides the list and shows the empty view, whatever page was requested.
+        if (0 == total) {
             emptyLayout.setVisibility(View.VISIBLE);
             rvList.setVisibility(View.GONE);
         } else {
