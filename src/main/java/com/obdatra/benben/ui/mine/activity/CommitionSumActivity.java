@@ -220,11 +220,11 @@ public class CommitionSumActivity extends BaseTitleActivity implements Commition
     }
 
     @Override
-    public void getListSuccess(List<CommitionBean> beans, int users,String money) {
+    public void getListSuccess(List<CommitionBean> beans, int total,String money) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         // The count gets the 单 suffix, e.g. 12 becomes "12单".
-        tvOrderNum.setText(users + "单");
+        tvOrderNum.setText(total + "单");
         tvMoney.setText( ArithUtils.saveSecond(money)  + "元");
         // The page size is 10. A page with fewer than 10 items marks the end. For 23 results the
         // pages are 10, 10 and 3, and the third stops load-more. A last page of exactly 10 leaves
