@@ -50,12 +50,12 @@ public class MyOrderFragment extends BaseFragment implements MyOrdersPresenter.I
 
 
     /**
-     * type must be 0 to 4; it indexes mTitlesType, giving the type strings "1" to "5".
+     * status must be 0 to 4; it indexes mTitlesType, giving the type strings "1" to "5".
      */
-    public static MyOrderFragment getInstance(int type) {
+    public static MyOrderFragment getInstance(int status) {
         MyOrderFragment fragment = new MyOrderFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("status", type);
+        bundle.putInt("status", status);
         fragment.setArguments(bundle);
         return fragment;
     }
