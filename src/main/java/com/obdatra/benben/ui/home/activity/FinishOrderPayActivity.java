@@ -117,16 +117,14 @@ public class FinishOrderPayActivity extends BaseTitleActivity implements MyOrder
 
     @Override
     protected void initViewsAndEvents() {
-        MyOrdersPresenter myOrdersPresenter = new MyOrdersPresenter(this.mActivity, this);
-        this.mMyOrdersPresenter = myOrdersPresenter;
+        this.mMyOrdersPresenter = new MyOrdersPresenter(this.mActivity, this);
         // The result arrives in getOrderDetailSuccess, which fills orderFeeAdapter. The adapter
         // therefore has to exist before that callback runs.
-        myOrdersPresenter.getOrderInfo(this.mOrderSn);
+        this.mMyOrdersPresenter.getOrderInfo(this.mOrderSn);
         this.mPayPresenter = new PayPresenter(this, this);
         this.mRvFee.setLayoutManager(new LinearLayoutManager(this));
-        OrderFeeAdapter orderFeeAdapter = new OrderFeeAdapter();
-        this.orderFeeAdapter = orderFeeAdapter;
-        this.mRvFee.setAdapter(orderFeeAdapter);
+        this.orderFeeAdapter = new OrderFeeAdapter();
+        this.mRvFee.setAdapter(this.orderFeeAdapter);
     }
 
     @OnClick({R.id.tv_phone, R.id.rl_wechat, R.id.rl_ali, R.id.tv_confirm})
@@ -156,15 +154,14 @@ public class FinishOrderPayActivity extends BaseTitleActivity implements MyOrder
 
                     @Override
                     public void rightClick() {
-                        FinishOrderPayActivity.this.mPayPresenter.confirmPay(FinishOrderPayActivity.this.mOrderSn);
+                        mPayPresenter.confirmPay(mOrderSn);
                     }
                 });
                 return;
             case R.id.tv_phone:
-                MyOrderDetailBean myOrderDetailBean = this.mMyOrderDetailBean;
                 // Dialing needs the loaded detail and its user. Before the request returns, a tap
                 // does nothing.
-                if (myOrderDetailBean == null || myOrderDetailBean.getUser() == null) {
+                if (this.mMyOrderDetailBean == null || this.mMyOrderDetailBean.getUser() == null) {
                     return;
                 }
                 BaseGoto.toDialMobile(this.mActivity, this.mMyOrderDetailBean.getUser().getMobiles());
@@ -196,24 +193,20 @@ public class FinishOrderPayActivity extends BaseTitleActivity implements MyOrder
             }
             this.tvPhone.setText("");
         }
-        MyOrderDetailBean myOrderDetailBean = this.mMyOrderDetailBean;
-        if (myOrderDetailBean != null && myOrderDetailBean.getStart_address() != null) {
+        if (this.mMyOrderDetailBean != null && this.mMyOrderDetailBean.getStart_address() != null) {
             this.tvAddressStart.setText(this.mMyOrderDetailBean.getStart_address().getAddress());
         }
-        MyOrderDetailBean myOrderDetailBean2 = this.mMyOrderDetailBean;
-        if (myOrderDetailBean2 != null && myOrderDetailBean2.getEnd_address() != null) {
+        if (this.mMyOrderDetailBean != null && this.mMyOrderDetailBean.getEnd_address() != null) {
             this.tvAddressEnd.setText(this.mMyOrderDetailBean.getEnd_address().getAddress());
         }
-        MyOrderDetailBean myOrderDetailBean3 = this.mMyOrderDetailBean;
-        if (myOrderDetailBean3 != null && myOrderDetailBean3.getMoney_json() != null) {
+        if (this.mMyOrderDetailBean != null && this.mMyOrderDetailBean.getMoney_json() != null) {
             List<OrderItemBean> money_json = this.mMyOrderDetailBean.getMoney_json();
             // An empty fee list is not pushed, so the adapter keeps its current rows.
             if (money_json != null && !money_json.isEmpty()) {
                 this.orderFeeAdapter.setNewInstance(money_json);
             }
         }
-        MyOrderDetailBean myOrderDetailBean4 = this.mMyOrderDetailBean;
-        if (myOrderDetailBean4 != null && myOrderDetailBean4.getMoney() != null) {
+        if (this.mMyOrderDetailBean != null && this.mMyOrderDetailBean.getMoney() != null) {
             if (this.mMyOrderDetailBean.getMoney().getMoney() != null) {
                 this.tvMoney.setText("￥" + this.mMyOrderDetailBean.getMoney().getMoney());
             }
