@@ -34,46 +34,47 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
      * Every lookup here is required. A missing id, or a view of a different type, throws at once
      * with the quoted field name in the message.
      */
-    public ConfirmOrderActivity_ViewBinding(final ConfirmOrderActivity confirmOrderActivity, View view) {
+    public ConfirmOrderActivity_ViewBinding(final ConfirmOrderActivity confirmOrderActivity, View source) {
         this.target = confirmOrderActivity;
-        confirmOrderActivity.viewTop = Utils.findRequiredView(view, R.id.view_top, "field 'viewTop'");
-        View findRequiredView = Utils.findRequiredView(view, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
-        confirmOrderActivity.tvCancel = Utils.castView(findRequiredView, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-        this.tvCancelView = findRequiredView;
+        View view;
+        confirmOrderActivity.viewTop = Utils.findRequiredView(source, R.id.view_top, "field 'viewTop'");
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
+        confirmOrderActivity.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        this.tvCancelView = view;
         // DebouncingOnClickListener ignores further clicks until the main thread re-enables it, so
         // a fast double tap reaches onClick only once.
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                confirmOrderActivity.onClick(view2);
+            public void doClick(View p0) {
+                confirmOrderActivity.onClick(p0);
             }
         });
-        confirmOrderActivity.rlTitle = Utils.findRequiredViewAsType(view, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-        confirmOrderActivity.tvRmb = Utils.findRequiredViewAsType(view, R.id.tv_rmb, "field 'tvRmb'", TextView.class);
-        confirmOrderActivity.rlTop = Utils.findRequiredViewAsType(view, R.id.rl_top, "field 'rlTop'", LinearLayout.class);
-        confirmOrderActivity.tvDistanceTitle = Utils.findRequiredViewAsType(view, R.id.tv_distance_title, "field 'tvDistanceTitle'", TextView.class);
-        confirmOrderActivity.tvDistance = Utils.findRequiredViewAsType(view, R.id.tv_distance, "field 'tvDistance'", TextView.class);
-        confirmOrderActivity.rlDistance = Utils.findRequiredViewAsType(view, R.id.rl_distance, "field 'rlDistance'", RelativeLayout.class);
-        confirmOrderActivity.line = Utils.findRequiredView(view, R.id.line, "field 'line'");
-        confirmOrderActivity.tvDetailStart = Utils.findRequiredViewAsType(view, R.id.tv_detail_start, "field 'tvDetailStart'", TextView.class);
-        confirmOrderActivity.tvCityStart = Utils.findRequiredViewAsType(view, R.id.tv_city_start, "field 'tvCityStart'", TextView.class);
-        confirmOrderActivity.rlStart = Utils.findRequiredViewAsType(view, R.id.rl_start, "field 'rlStart'", LinearLayout.class);
-        confirmOrderActivity.tvDetailEnd = Utils.findRequiredViewAsType(view, R.id.tv_detail_end, "field 'tvDetailEnd'", TextView.class);
-        confirmOrderActivity.tvCityEnd = Utils.findRequiredViewAsType(view, R.id.tv_city_end, "field 'tvCityEnd'", TextView.class);
-        confirmOrderActivity.rlEnd = Utils.findRequiredViewAsType(view, R.id.rl_end, "field 'rlEnd'", LinearLayout.class);
-        confirmOrderActivity.line2 = Utils.findRequiredView(view, R.id.line2, "field 'line2'");
+        confirmOrderActivity.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+        confirmOrderActivity.tvRmb = Utils.findRequiredViewAsType(source, R.id.tv_rmb, "field 'tvRmb'", TextView.class);
+        confirmOrderActivity.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", LinearLayout.class);
+        confirmOrderActivity.tvDistanceTitle = Utils.findRequiredViewAsType(source, R.id.tv_distance_title, "field 'tvDistanceTitle'", TextView.class);
+        confirmOrderActivity.tvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
+        confirmOrderActivity.rlDistance = Utils.findRequiredViewAsType(source, R.id.rl_distance, "field 'rlDistance'", RelativeLayout.class);
+        confirmOrderActivity.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+        confirmOrderActivity.tvDetailStart = Utils.findRequiredViewAsType(source, R.id.tv_detail_start, "field 'tvDetailStart'", TextView.class);
+        confirmOrderActivity.tvCityStart = Utils.findRequiredViewAsType(source, R.id.tv_city_start, "field 'tvCityStart'", TextView.class);
+        confirmOrderActivity.rlStart = Utils.findRequiredViewAsType(source, R.id.rl_start, "field 'rlStart'", LinearLayout.class);
+        confirmOrderActivity.tvDetailEnd = Utils.findRequiredViewAsType(source, R.id.tv_detail_end, "field 'tvDetailEnd'", TextView.class);
+        confirmOrderActivity.tvCityEnd = Utils.findRequiredViewAsType(source, R.id.tv_city_end, "field 'tvCityEnd'", TextView.class);
+        confirmOrderActivity.rlEnd = Utils.findRequiredViewAsType(source, R.id.rl_end, "field 'rlEnd'", LinearLayout.class);
+        confirmOrderActivity.line2 = Utils.findRequiredView(source, R.id.line2, "field 'line2'");
         // Confirm shares the activity's single onClick with cancel. That method has to tell the
         // two apart by view id.
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_confirm, "field 'tvConfirm' and method 'onClick'");
-        confirmOrderActivity.tvConfirm = Utils.castView(findRequiredView2, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
-        this.tvConfirmView = findRequiredView2;
-        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onClick'");
+        confirmOrderActivity.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+        this.tvConfirmView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                confirmOrderActivity.onClick(view2);
+            public void doClick(View p0) {
+                confirmOrderActivity.onClick(p0);
             }
         });
-        confirmOrderActivity.tvTime = Utils.findRequiredViewAsType(view, R.id.tv_time, "field 'tvTime'", TextView.class);
+        confirmOrderActivity.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     }
 
     @Override
