@@ -40,67 +40,68 @@ public class FinishOrderPayActivity_ViewBinding implements Unbinder {
      * Each lookup throws if the id is missing from the layout or the view is not of the field's
      * type. The quoted field name in the message identifies which one failed.
      */
-    public FinishOrderPayActivity_ViewBinding(final FinishOrderPayActivity finishOrderPayActivity, View view) {
+    public FinishOrderPayActivity_ViewBinding(final FinishOrderPayActivity finishOrderPayActivity, View source) {
         this.target = finishOrderPayActivity;
-        finishOrderPayActivity.ivHeader = Utils.findRequiredViewAsType(view, R.id.iv_header, "field 'ivHeader'", CircleImageView.class);
-        finishOrderPayActivity.tvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
-        View findRequiredView = Utils.findRequiredView(view, R.id.tv_phone, "field 'tvPhone' and method 'onClick'");
-        finishOrderPayActivity.tvPhone = Utils.castView(findRequiredView, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-        this.tvPhoneView = findRequiredView;
+        View view;
+        finishOrderPayActivity.ivHeader = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'ivHeader'", CircleImageView.class);
+        finishOrderPayActivity.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_phone, "field 'tvPhone' and method 'onClick'");
+        finishOrderPayActivity.tvPhone = Utils.castView(view, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+        this.tvPhoneView = view;
         // The debouncing listener ignores clicks until the main thread re-enables it. A double tap
         // on the number therefore dials once.
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                finishOrderPayActivity.onClick(view2);
+            public void doClick(View p0) {
+                finishOrderPayActivity.onClick(p0);
             }
         });
-        finishOrderPayActivity.tvPoint1 = Utils.findRequiredViewAsType(view, R.id.tv_point1, "field 'tvPoint1'", TextView.class);
-        finishOrderPayActivity.tvAddressStart = Utils.findRequiredViewAsType(view, R.id.tv_address_start, "field 'tvAddressStart'", TextView.class);
-        finishOrderPayActivity.tvPoint2 = Utils.findRequiredViewAsType(view, R.id.tv_point2, "field 'tvPoint2'", TextView.class);
-        finishOrderPayActivity.tvAddressEnd = Utils.findRequiredViewAsType(view, R.id.tv_address_end, "field 'tvAddressEnd'", TextView.class);
-        finishOrderPayActivity.tvMoney = Utils.findRequiredViewAsType(view, R.id.tv_money, "field 'tvMoney'", TextView.class);
-        finishOrderPayActivity.tvDistance = Utils.findRequiredViewAsType(view, R.id.tv_distance, "field 'tvDistance'", TextView.class);
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.rl_wechat, "field 'rlWechat' and method 'onClick'");
-        finishOrderPayActivity.rlWechat = Utils.castView(findRequiredView2, R.id.rl_wechat, "field 'rlWechat'", RelativeLayout.class);
-        this.rlWechatView = findRequiredView2;
-        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+        finishOrderPayActivity.tvPoint1 = Utils.findRequiredViewAsType(source, R.id.tv_point1, "field 'tvPoint1'", TextView.class);
+        finishOrderPayActivity.tvAddressStart = Utils.findRequiredViewAsType(source, R.id.tv_address_start, "field 'tvAddressStart'", TextView.class);
+        finishOrderPayActivity.tvPoint2 = Utils.findRequiredViewAsType(source, R.id.tv_point2, "field 'tvPoint2'", TextView.class);
+        finishOrderPayActivity.tvAddressEnd = Utils.findRequiredViewAsType(source, R.id.tv_address_end, "field 'tvAddressEnd'", TextView.class);
+        finishOrderPayActivity.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+        finishOrderPayActivity.tvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_wechat, "field 'rlWechat' and method 'onClick'");
+        finishOrderPayActivity.rlWechat = Utils.castView(view, R.id.rl_wechat, "field 'rlWechat'", RelativeLayout.class);
+        this.rlWechatView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                finishOrderPayActivity.onClick(view2);
+            public void doClick(View p0) {
+                finishOrderPayActivity.onClick(p0);
             }
         });
         // This row and the WeChat row open the QR page directly from onClick. Debouncing keeps a
         // double tap from opening it twice.
-        View findRequiredView3 = Utils.findRequiredView(view, R.id.rl_ali, "field 'rlAli' and method 'onClick'");
-        finishOrderPayActivity.rlAli = Utils.castView(findRequiredView3, R.id.rl_ali, "field 'rlAli'", RelativeLayout.class);
-        this.rlAliView = findRequiredView3;
-        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.rl_ali, "field 'rlAli' and method 'onClick'");
+        finishOrderPayActivity.rlAli = Utils.castView(view, R.id.rl_ali, "field 'rlAli'", RelativeLayout.class);
+        this.rlAliView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                finishOrderPayActivity.onClick(view2);
+            public void doClick(View p0) {
+                finishOrderPayActivity.onClick(p0);
             }
         });
-        finishOrderPayActivity.llNormal = Utils.findRequiredViewAsType(view, R.id.ll_normal, "field 'llNormal'", LinearLayout.class);
-        finishOrderPayActivity.ivWechatCb = Utils.findRequiredViewAsType(view, R.id.iv_wechat_cb, "field 'ivWechatCb'", ImageView.class);
-        finishOrderPayActivity.ivAliCb = Utils.findRequiredViewAsType(view, R.id.iv_ali_cb, "field 'ivAliCb'", ImageView.class);
-        finishOrderPayActivity.mLLPay = Utils.findRequiredViewAsType(view, R.id.ll_pay, "field 'mLLPay'", LinearLayout.class);
+        finishOrderPayActivity.llNormal = Utils.findRequiredViewAsType(source, R.id.ll_normal, "field 'llNormal'", LinearLayout.class);
+        finishOrderPayActivity.ivWechatCb = Utils.findRequiredViewAsType(source, R.id.iv_wechat_cb, "field 'ivWechatCb'", ImageView.class);
+        finishOrderPayActivity.ivAliCb = Utils.findRequiredViewAsType(source, R.id.iv_ali_cb, "field 'ivAliCb'", ImageView.class);
+        finishOrderPayActivity.mLLPay = Utils.findRequiredViewAsType(source, R.id.ll_pay, "field 'mLLPay'", LinearLayout.class);
         // The field is named mTvConfirm while the id is tv_confirm. The message string uses the
         // field name so a failed lookup points at the right member.
-        View findRequiredView4 = Utils.findRequiredView(view, R.id.tv_confirm, "field 'mTvConfirm' and method 'onClick'");
-        finishOrderPayActivity.mTvConfirm = Utils.castView(findRequiredView4, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
-        this.tvConfirmView = findRequiredView4;
-        findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'onClick'");
+        finishOrderPayActivity.mTvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
+        this.tvConfirmView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                finishOrderPayActivity.onClick(view2);
+            public void doClick(View p0) {
+                finishOrderPayActivity.onClick(p0);
             }
         });
-        finishOrderPayActivity.mRvFee = Utils.findRequiredViewAsType(view, R.id.rv_fee, "field 'mRvFee'", RecyclerView.class);
-        finishOrderPayActivity.tv_type = Utils.findRequiredViewAsType(view, R.id.tv_type, "field 'tv_type'", TextView.class);
-        finishOrderPayActivity.tv_order = Utils.findRequiredViewAsType(view, R.id.tv_order, "field 'tv_order'", TextView.class);
-        finishOrderPayActivity.tv_time = Utils.findRequiredViewAsType(view, R.id.tv_time, "field 'tv_time'", TextView.class);
-        finishOrderPayActivity.tv_create_time = Utils.findRequiredViewAsType(view, R.id.tv_create_time, "field 'tv_create_time'", TextView.class);
+        finishOrderPayActivity.mRvFee = Utils.findRequiredViewAsType(source, R.id.rv_fee, "field 'mRvFee'", RecyclerView.class);
+        finishOrderPayActivity.tv_type = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tv_type'", TextView.class);
+        finishOrderPayActivity.tv_order = Utils.findRequiredViewAsType(source, R.id.tv_order, "field 'tv_order'", TextView.class);
+        finishOrderPayActivity.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+        finishOrderPayActivity.tv_create_time = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'tv_create_time'", TextView.class);
     }
 
     @Override
