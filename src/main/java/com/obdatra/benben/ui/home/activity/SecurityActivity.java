@@ -129,7 +129,7 @@ public class SecurityActivity extends BaseTitleActivity implements SecurityPrese
     }
 
     @Override
-    public void getListSuccess(List<SecurityBean> newsBeans, int page, int total) {
+    public void getListSuccess(List<SecurityBean> newsBeans, int total, int perPage) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         // A page with fewer than 10 items marks the list as complete. Otherwise the no-more-data
@@ -141,12 +141,12 @@ public class SecurityActivity extends BaseTitleActivity implements SecurityPrese
         }
         // Loading has already stopped above, so the empty view can be shown and the list left
         // untouched.
-        if (page == 0) {
+        if (total == 0) {
             emptyLayout.setVisibility(View.VISIBLE);
             rvNews.setVisibility(View.GONE);
             return;
         }
-        // This checks mPage, not the page argument. The first page replaces the list through
+        // This checks mPage. The first page replaces the list through
         // mBeans, and later pages are appended.
         if (mPage == 1) {
             emptyLayout.setVisibility(View.GONE);
