@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import com.amap.api.navi.AMapNaviView;
 import com.amap.api.navi.enums.NaviType;
 import com.amap.api.navi.model.AMapCalcRouteResult;
 import com.amap.api.navi.model.NaviLatLng;
@@ -42,7 +41,7 @@ public class GPSNaviActivity extends BaseNaviActivity {
         // Sizes the top spacer to the status bar height, which goes with the transparent status
         // bar colour above.
         view.getLayoutParams().height = ScreenUtils.getStatusHeight(mActivity);
-        mAMapNaviView = (AMapNaviView) findViewById(R.id.navi_view);
+        mAMapNaviView = findViewById(R.id.navi_view);
         // The map view must get onCreate with the saved state before any other use.
         mAMapNaviView.onCreate(savedInstanceState);
         mAMapNavi.setMultipleRouteNaviMode(true);
