@@ -12,7 +12,7 @@ import java.io.IOException;
 public class BitmapUtils {
 
     /** Writes the bitmap as a PNG to path, creating its folders; false when it could not. */
-    public static boolean saveBitmap2(Bitmap bitmap, String path) {
+    public static boolean saveBitmap(Bitmap bitmap, String path) {
         if (bitmap == null) {
             return false;
         }

@@ -122,7 +122,7 @@ public class MoneyQRCodeActivity extends BaseTitleActivity implements MinePresen
                                 String imgPath = Constants.ROOTPATH + "/DCIM/Camera/" + System.currentTimeMillis() + ".png";
                                 // Saves what the image view currently renders, not a download of
                                 // the URL.
-                                BitmapUtils.saveBitmap2(MyQRCodeActivity.loadBitmapFromView(ivSelect), imgPath);
+                                BitmapUtils.saveBitmap(MyQRCodeActivity.loadBitmapFromView(ivSelect), imgPath);
                                 toast("保存成功");
                                 // The media scan makes the new file appear in the gallery.
                                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(imgPath))));

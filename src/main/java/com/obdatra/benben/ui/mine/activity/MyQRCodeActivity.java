@@ -138,7 +138,7 @@ public class MyQRCodeActivity extends BaseTitleActivity implements MinePresenter
                 // A millisecond timestamp name makes every save a new file under DCIM/Camera below
                 // Constants.ROOTPATH.
                 String url = Constants.ROOTPATH + "/DCIM/Camera/" + System.currentTimeMillis() + ".png";
-                BitmapUtils.saveBitmap2(loadBitmapFromView(llQrcode), url);
+                BitmapUtils.saveBitmap(loadBitmapFromView(llQrcode), url);
                 toast("保存成功");
                 // The scan broadcast makes the gallery list the new file.
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(url))));

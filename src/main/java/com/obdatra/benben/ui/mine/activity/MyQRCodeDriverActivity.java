@@ -129,7 +129,7 @@ public class MyQRCodeDriverActivity extends BaseTitleActivity implements MinePre
                 // The millisecond timestamp in the name makes repeated saves write separate files
                 // under DCIM/Camera.
                 String imagePath = Constants.ROOTPATH + "/DCIM/Camera/" + System.currentTimeMillis() + ".png";
-                BitmapUtils.saveBitmap2(loadBitmapFromView(llQrcode), imagePath);
+                BitmapUtils.saveBitmap(loadBitmapFromView(llQrcode), imagePath);
                 toast("保存成功");
                 // The media scanner broadcast makes the new file show up in gallery apps.
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(imagePath)));
