@@ -93,7 +93,7 @@ public class TrackUtils {
     public static final String KEY_TRACK_ID = "track_id";
     private static final String CHANNEL_ID_SERVICE_RUNNING = "CHANNEL_ID_SERVICE_RUNNING";
     private int trackRetryCount = 0;  //创建  重连 轨迹次数
-    public long mCussTime = 0;
+    public long mTripStartTime = 0;
     private int serviceRetryCount = 0;
     private List<Point> mPoint;
     private int mPage = 1;
@@ -407,7 +407,7 @@ public class TrackUtils {
         trackId = 0;
         trackRetryCount = 0;
         serviceRetryCount = 0;
-        mCussTime = 0;
+        mTripStartTime = 0;
         mPage = 1;
         mPoint.clear();
         SPUtils.getInstance().put(KEY_TRACK_ID, 0L);
@@ -450,7 +450,7 @@ public class TrackUtils {
                         return;
                     }
                     //组装请求参数
-                    DistanceRequest distanceRequest = new DistanceRequest(973358L, tid, mCussTime, System.currentTimeMillis(), trackId);
+                    DistanceRequest distanceRequest = new DistanceRequest(973358L, tid, mTripStartTime, System.currentTimeMillis(), trackId);
                     aMapTrackClient.queryDistance(distanceRequest, new SimpleOnTrackListener() {
                         @Override
                         public void onDistanceCallback(DistanceResponse distanceResponse) {

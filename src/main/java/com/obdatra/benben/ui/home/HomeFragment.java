@@ -1348,7 +1348,7 @@ public class HomeFragment extends BaseFragment implements OrderPresenter.ICreate
 
     //获取里程并请求预估费用
     public void getDistance() {
-        // mCussTime stays 0 until startTripSuccess sets it. Until then the fare is estimated with
+        // mTripStartTime stays 0 until startTripSuccess sets it. Until then the fare is estimated with
         // distance "0.00"; afterwards the distance comes from the track service.
         if (!LoginCheckUtils.noLogin(mApplication)
                 && mMyOrderDetailBean != null
@@ -1358,7 +1358,7 @@ public class HomeFragment extends BaseFragment implements OrderPresenter.ICreate
 
 
 
-                if (TrackUtils.getInstance().mCussTime == 0){
+                if (TrackUtils.getInstance().mTripStartTime == 0){
                     //还没开始行程，只用定位点去请求和计算预估
                     mOrderDetailPresenter.getOrderMoney(String.valueOf(mLatLng.longitude), String.valueOf(mLatLng.latitude), mMyOrderDetailBean.getOrder_sn(), "0.00");
                 }else {
@@ -1760,8 +1760,8 @@ public class HomeFragment extends BaseFragment implements OrderPresenter.ICreate
 
     @Override
     public void startTripSuccess(BaseResponseBean baseResponseBean, String order_sn) {
-        // Setting mCussTime switches getDistance from the "0.00" estimate to track distance.
-        TrackUtils.getInstance().mCussTime = System.currentTimeMillis();
+        // Setting mTripStartTime switches getDistance from the "0.00" estimate to track distance.
+        TrackUtils.getInstance().mTripStartTime = System.currentTimeMillis();
 
         setSeeDriver();
         isDriving();
