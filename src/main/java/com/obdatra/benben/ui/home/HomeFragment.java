@@ -282,9 +282,9 @@ public class HomeFragment extends BaseFragment implements OrderPresenter.ICreate
 
 
     /**
-     * mAddress counts successful locations; the camera moves only while it is 0.
+     * mLocationCount counts successful locations; the camera moves only while it is 0.
      */
-    private int mType, mAddress;
+    private int mType, mLocationCount;
     private long mTimeForDriving;//驾车时间
 
     private Timer mTimer;
@@ -2589,10 +2589,10 @@ public class HomeFragment extends BaseFragment implements OrderPresenter.ICreate
                         }
 
                         // Only the first result moves the camera.
-                        if (mAddress == 0) {
+                        if (mLocationCount == 0) {
                             mAMap.animateCamera(CameraUpdateFactory.newLatLngZoom(mLatLng, 14));
                         }
-                        mAddress++;
+                        mLocationCount++;
                         // Online before the map or the first fix: the own marker comes with the fix.
                         if (mMarker == null && homeStarterViewGroup.getCurrentState() == 2) {
                             marker();
