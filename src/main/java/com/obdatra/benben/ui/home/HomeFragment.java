@@ -2447,11 +2447,10 @@ public class HomeFragment extends BaseFragment implements OrderPresenter.ICreate
     /**
      * 把秒换成时间展示
      *
-     * @param mills 秒数
+     * @param second 秒数
      */
-    private void formatOnlineTime(int mills) {
+    private void formatOnlineTime(int second) {
         // Example: 3725 gives "01时02分05秒".
-        int second = mills;
         int minute = second / 60;
         long hour = minute / 60;
         long sees = second % 60;
