@@ -1661,15 +1661,15 @@ public class HomeFragment extends BaseFragment implements OrderPresenter.ICreate
      * Builds the view drawn as a marker bitmap. The first argument is the label text: a driver
      * number or a place name.
      */
-    private View getMarkerView(String distance, int drawableId, int DrawableRId) {
+    private View getMarkerView(String label, int drawableId, int iconId) {
         //必须要用LayoutInflater静态函数来载入才能正常显示样式
         View view = LayoutInflater.from(mActivity).inflate(R.layout.infowindow_map, null);
 
         TextView textView = view.findViewById(R.id.tv_content);
-        textView.setText(distance);
+        textView.setText(label);
         textView.setBackgroundResource(drawableId);
         ImageView iv_tag = view.findViewById(R.id.iv_tag);
-        iv_tag.setImageResource(DrawableRId);
+        iv_tag.setImageResource(iconId);
         return view;
     }
 
