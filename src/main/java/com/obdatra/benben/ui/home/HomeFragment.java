@@ -1929,8 +1929,7 @@ public class HomeFragment extends BaseFragment implements OrderPresenter.ICreate
         }
         if (mMyOrderDetailBean.getStart_time() > 0) {
             long startTimeSecond = mMyOrderDetailBean.getStart_time() * 1000;
-            long second2 = System.currentTimeMillis();
-            mTimeForDriving = (second2 - startTimeSecond) / 1000;
+            mTimeForDriving = (System.currentTimeMillis() - startTimeSecond) / 1000;
         }
 
         mTimer = new Timer();
@@ -2705,8 +2704,7 @@ public class HomeFragment extends BaseFragment implements OrderPresenter.ICreate
                         LatLng latLng = new LatLng(traceLocation.getLatitude(), traceLocation.getLongitude());
                         latLngList.add(latLng);
                     }
-                    String json =  new Gson().toJson(latLngList);
-                    mJson = json;
+                    mJson = new Gson().toJson(latLngList);
                 });
 
     }
