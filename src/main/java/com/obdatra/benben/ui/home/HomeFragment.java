@@ -1928,8 +1928,8 @@ public class HomeFragment extends BaseFragment implements OrderPresenter.ICreate
             return;
         }
         if (mMyOrderDetailBean.getStart_time() > 0) {
-            long startTimeSecond = mMyOrderDetailBean.getStart_time() * 1000;
-            mTimeForDriving = (System.currentTimeMillis() - startTimeSecond) / 1000;
+            long startTimeMillis = mMyOrderDetailBean.getStart_time() * 1000;
+            mTimeForDriving = (System.currentTimeMillis() - startTimeMillis) / 1000;
         }
 
         mTimer = new Timer();
