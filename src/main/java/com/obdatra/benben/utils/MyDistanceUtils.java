@@ -38,11 +38,11 @@ public class MyDistanceUtils {
      * Sums the straight-line distances between consecutive points. A list with fewer than two
      * points returns "0". A null list throws.
      */
-    public String getAllPointDistance(List<LatLng> points2) {
+    public String getAllPointDistance(List<LatLng> points) {
         String allDis = "0";
-        for (int i = 0; i < points2.size(); i++) {
-            if (points2.size() > i + 1) {
-                String dis = AMapUtils.calculateLineDistance(points2.get(i), points2.get(i + 1)) + "";
+        for (int i = 0; i < points.size(); i++) {
+            if (points.size() > i + 1) {
+                String dis = AMapUtils.calculateLineDistance(points.get(i), points.get(i + 1)) + "";
                 allDis = ArithUtils.add(allDis, dis);
                 // Applied after every addition, so any rounding it does builds up per segment.
                 allDis = ArithUtils.saveSecond(allDis);
