@@ -108,7 +108,7 @@ public class SecurityActivity extends BaseTitleActivity implements SecurityPrese
                 mSecurityPresenter.getList(mPage, 5, 0, 2, "");
             }
         });
-        refreshLayout.setOnLoadMoreListener(refreshLayout1 -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             mPage++;
             mSecurityPresenter.getList(mPage, 5, 0, 2, "");
         });
