@@ -166,12 +166,12 @@ public class Goto extends BaseGoto {
     }
 
     /*注销页面第二步*/
-    public static void goCancellationSecond(Activity context, String wx, String ali){
-        // Keys differ from parameter names: wx goes under "type" and ali under "reason". The
-        // receiver reads these keys, so swap neither when editing.
+    public static void goCancellationSecond(Activity context, String type, String reason){
+        // type goes under "type" and reason under "reason". The receiver reads these keys, so
+        // swap neither when editing.
         Intent intent=new Intent(context, CancellationSecondActivity.class);
-        intent.putExtra("type",wx);
-        intent.putExtra("reason",ali);
+        intent.putExtra("type",type);
+        intent.putExtra("reason",reason);
         context.startActivity(intent);
     }
 
@@ -186,23 +186,23 @@ public class Goto extends BaseGoto {
     }
 
     /*提现密码第一步*/
-    public static void goSettingWithdrawPwdFirst(Activity context,String oldPwd,String isOld){
-        // oldPwd is sent as "flag" and isOld as "old", both as Strings. The second step reuses the
+    public static void goSettingWithdrawPwdFirst(Activity context,String flag,String oldPwd){
+        // flag is sent as "flag" and oldPwd as "old", both as Strings. The second step reuses the
         // same two keys, so they must stay in step.
         Intent intent=new Intent(context, SettingWithdrawPwdFirstActivity.class);
-        intent.putExtra("flag",oldPwd);
-        intent.putExtra("old",isOld);
+        intent.putExtra("flag",flag);
+        intent.putExtra("old",oldPwd);
         context.startActivity(intent);
     }
 
     /*提现密码第二步*/
-    public static void goSettingWithdrawPwdSecond(Activity context,String code,String oldPwd,String isOld){
+    public static void goSettingWithdrawPwdSecond(Activity context,String pwd,String flag,String oldPwd){
         Intent intent=new Intent(context, SettingWithdrawPwdSecondActivity.class);
-        // code is sent as "pwd", alongside the "flag" and "old" keys carried over from the first
+        // pwd is sent as "pwd", alongside the "flag" and "old" keys carried over from the first
         // step.
-        intent.putExtra("pwd",code);
-        intent.putExtra("flag",oldPwd);
-        intent.putExtra("old",isOld);
+        intent.putExtra("pwd",pwd);
+        intent.putExtra("flag",flag);
+        intent.putExtra("old",oldPwd);
         context.startActivity(intent);
     }
 
@@ -271,10 +271,10 @@ public class Goto extends BaseGoto {
     }
 
     /*查看钱包明细*/
-    public static void goMoneyList(Activity context,int position){
+    public static void goMoneyList(Activity context,int type){
         Intent intent=new Intent(context, MoneyListActivity.class);
-        // position is an int under "type", so MoneyListActivity must read it with getIntExtra.
-        intent.putExtra("type",position);
+        // type is an int under "type", so MoneyListActivity must read it with getIntExtra.
+        intent.putExtra("type",type);
         context.startActivity(intent);
     }
 
@@ -294,12 +294,12 @@ public class Goto extends BaseGoto {
     }
 
     /*提现成功*/
-    public static void goWithDrawSuccess(Activity context, int position, String payWay){
-        // payWay is stored under "money" and position under "type"; the receiver sees only the
+    public static void goWithDrawSuccess(Activity context, int type, String money){
+        // money is stored under "money" and type under "type"; the receiver sees only the
         // keys.
         Intent intent=new Intent(context, WithDrawSuccessActivity.class);
-        intent.putExtra("type",position);
-        intent.putExtra("money",payWay);
+        intent.putExtra("type",type);
+        intent.putExtra("money",money);
         context.startActivity(intent);
     }
 
@@ -351,9 +351,9 @@ public class Goto extends BaseGoto {
     }
 
     /*支付成功*/
-    public static void goPaySuccess(Activity context,int position){
+    public static void goPaySuccess(Activity context,int type){
         Intent intent=new Intent(context, PaySuccessActivity.class);
-        intent.putExtra("type",position);
+        intent.putExtra("type",type);
         context.startActivity(intent);
     }
 
@@ -363,11 +363,11 @@ public class Goto extends BaseGoto {
     }
 
     /*分销总额*/
-    public static void goCommitionSum(Activity context,int position){
+    public static void goCommitionSum(Activity context,int from){
         // Opens the same screen as the one-argument overload, plus "from"; that overload leaves
         // "from" unset.
         Intent intent=new Intent(context, CommitionSumActivity.class);
-        intent.putExtra("from",position);
+        intent.putExtra("from",from);
         context.startActivity(intent);
     }
 
@@ -494,28 +494,28 @@ public class Goto extends BaseGoto {
 
     /**
      * Only the first optional argument is read, and it is sent as a String under "isBike"; any
-     * further arguments are ignored. With none given, p is an empty array, so the extra is left
+     * further arguments are ignored. With none given, isBike is an empty array, so the extra is left
      * out and the receiver falls back to its default. The null check covers a caller passing null
      * explicitly.
      */
-    public static void goGPSNavi(Activity context,String lat1,String lon1,String lat2,String lon2,String...p){
+    public static void goGPSNavi(Activity context,String lat1,String lon1,String lat2,String lon2,String...isBike){
         Intent intent=new Intent(context, GPSNaviActivity.class);
         intent.putExtra("startLat",lat1);
         intent.putExtra("startLng",lon1);
         intent.putExtra("endLat",lat2);
         intent.putExtra("endLng",lon2);
-        if(p!=null&&p.length>0){
-            intent.putExtra("isBike",p[0]);
+        if(isBike!=null&&isBike.length>0){
+            intent.putExtra("isBike",isBike[0]);
         }
         context.startActivity(intent);
     }
 
-    public static void goInputPayPwd(Activity context, int type,String time){
-        // time travels under "money"; the key, not the parameter name, is the contract with
+    public static void goInputPayPwd(Activity context, int type,String money){
+        // money travels under "money"; the key, not the parameter name, is the contract with
         // InputPayPwdActivity.
         Intent intent=new Intent(context, InputPayPwdActivity.class);
         intent.putExtra("type",type);
-        intent.putExtra("money",time);
+        intent.putExtra("money",money);
         context.startActivity(intent);
     }
 
