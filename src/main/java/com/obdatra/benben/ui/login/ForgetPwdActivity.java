@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.obdatra.benben.R;
 import com.obdatra.benben.common.BaseActivity;
+import com.obdatra.benben.common.FusionType;
 import com.obdatra.benben.ui.mine.presenter.AccountPresenter;
 import com.obdatra.benben.ui.mine.presenter.ModifyPwdPresenter;
 import com.obdatra.benben.utils.InputCheckUtil;
@@ -114,7 +115,7 @@ public class ForgetPwdActivity extends BaseActivity implements AccountPresenter.
             ToastUtil.show(mActivity, "请输入6~12位数字和字母密码");
             return;
         }
-        mModifyPwdPresenter.resetPWD(pwd, phone, code, 2);
+        mModifyPwdPresenter.resetPWD(pwd, phone, code, FusionType.getCodeType.PHONE_FORGET);
     }
 
     private void getVerify() {
@@ -127,7 +128,7 @@ public class ForgetPwdActivity extends BaseActivity implements AccountPresenter.
             ToastUtil.show(mActivity, "请输入正确的手机号");
             return;
         }
-        mGetVerifyCodePresenter.getVerifyCode(phone, 2, "", "");
+        mGetVerifyCodePresenter.getVerifyCode(phone, FusionType.getCodeType.PHONE_FORGET, "", "");
     }
 
     //隐藏或者展示密码

@@ -20,6 +20,7 @@ import com.obdatra.benben.R;
 import com.obdatra.benben.common.AccountManger;
 import com.obdatra.benben.common.BaseActivity;
 import com.obdatra.benben.common.BaseRequestInfo;
+import com.obdatra.benben.common.FusionType;
 import com.obdatra.benben.common.Goto;
 import com.obdatra.benben.model.UserInfo;
 import com.obdatra.benben.ui.manage.model.WeChatLoginInfo;
@@ -233,8 +234,8 @@ public class LoginActivity extends BaseActivity implements AccountPresenter.ILog
 		if (1 == mLoginType) {
 			mLoginPresenter.login(phone, pwd);
 		} else if (2 == mLoginType) {
-			// The 3 is the same value getVerify sends with the code request.
-			mLoginPresenter.codeLogin(phone, code, 3);
+			// PHONE_LOGIN is the same value getVerify sends with the code request.
+			mLoginPresenter.codeLogin(phone, code, FusionType.getCodeType.PHONE_LOGIN);
 		}
 	}
 
@@ -272,7 +273,7 @@ public class LoginActivity extends BaseActivity implements AccountPresenter.ILog
 			ToastUtil.show(mActivity, "请输入正确的手机号");
 			return;
 		}
-		mGetVerifyCodePresenter.getVerifyCode(phone, 3, "", "");
+		mGetVerifyCodePresenter.getVerifyCode(phone, FusionType.getCodeType.PHONE_LOGIN, "", "");
 	}
 
 	private void mPasswordShowHint() {

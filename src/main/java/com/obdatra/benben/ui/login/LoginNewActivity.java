@@ -23,6 +23,7 @@ import com.obdatra.benben.R;
 import com.obdatra.benben.common.AccountManger;
 import com.obdatra.benben.common.BaseActivity;
 import com.obdatra.benben.common.BaseRequestInfo;
+import com.obdatra.benben.common.FusionType;
 import com.obdatra.benben.common.Goto;
 import com.obdatra.benben.model.UserInfo;
 import com.obdatra.benben.ui.manage.model.WeChatLoginInfo;
@@ -246,7 +247,7 @@ public class LoginNewActivity extends BaseActivity implements
         if (1 == mLoginType ) {
             mLoginPresenter.login(phone, password);
         }else if (2 == mLoginType){
-            mLoginPresenter.codeLogin(phone, verifyCode, 3);
+            mLoginPresenter.codeLogin(phone, verifyCode, FusionType.getCodeType.PHONE_LOGIN);
         }
     }
 
@@ -297,7 +298,7 @@ public class LoginNewActivity extends BaseActivity implements
             return;
         }
 
-        mGetVerifyCodePresenter.getVerifyCode(phone, 3, "","");
+        mGetVerifyCodePresenter.getVerifyCode(phone, FusionType.getCodeType.PHONE_LOGIN, "","");
     }
 
     /**
