@@ -79,7 +79,7 @@ public class ForgetPwdActivity extends BaseActivity implements AccountPresenter.
                 break;
             case R.id.iv_watch:
                 //展示或隐藏密码
-                mPasswordShowHint();
+                togglePasswordShown();
                 break;
             case R.id.tv_code:
                 getVerify();
@@ -132,7 +132,7 @@ public class ForgetPwdActivity extends BaseActivity implements AccountPresenter.
     }
 
     //隐藏或者展示密码
-    private void mPasswordShowHint() {
+    private void togglePasswordShown() {
         if (mPasswordShowHint) {
             //隐藏密码
             mPasswordShowHint = false;

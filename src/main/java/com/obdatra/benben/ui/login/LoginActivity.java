@@ -134,7 +134,7 @@ public class LoginActivity extends BaseActivity implements AccountPresenter.ILog
 	public void onViewClicked(View view) {
 		switch (view.getId()) {
 			case R.id.iv_watch:
-				mPasswordShowHint();
+				togglePasswordShown();
 				break;
 			case R.id.tv_code:
 				getVerify();
@@ -276,7 +276,7 @@ public class LoginActivity extends BaseActivity implements AccountPresenter.ILog
 		mGetVerifyCodePresenter.getVerifyCode(phone, FusionType.getCodeType.PHONE_LOGIN, "", "");
 	}
 
-	private void mPasswordShowHint() {
+	private void togglePasswordShown() {
 		if (mPasswordShowHint) {
 			//隐藏密码
 			mPasswordShowHint = false;

@@ -202,7 +202,7 @@ public class LoginNewActivity extends BaseActivity implements
                 login();break;
             case R.id.iv_watch:
                 //是否显示密码
-                mPasswordShowHint();
+                togglePasswordShown();
                 break;
         }
     }
@@ -304,7 +304,7 @@ public class LoginNewActivity extends BaseActivity implements
     /**
      * 密码是否显示
      */
-    private void mPasswordShowHint() {
+    private void togglePasswordShown() {
         if (mPasswordShowHint) {
             mPasswordShowHint = false;
             ivWatch.setImageResource(R.mipmap.ic_login_no_watch_pwd);
