@@ -1,6 +1,5 @@
 package com.obdatra.benben.ui.login;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -139,10 +138,10 @@ public class LoginNewActivity extends BaseActivity implements
         JPushInterface.setAliasAndTags(getApplicationContext(), "0", null, null);
         // Because this activity implements every callback interface, the casts pick which one each
         // presenter reports to.
-        mLoginPresenter = new AccountPresenter((Context) mActivity, (AccountPresenter.ILogin) this);
-        mGetVerifyCodePresenter = new AccountPresenter((Context) mActivity, (AccountPresenter.IGetVerifyCode) this);
+        mLoginPresenter = new AccountPresenter(mActivity, (AccountPresenter.ILogin) this);
+        mGetVerifyCodePresenter = new AccountPresenter(mActivity, (AccountPresenter.IGetVerifyCode) this);
         mGetRulePresenter = new GetRulePresenter(mActivity,this);
-        mThridLoginPresenter = new AccountPresenter((Context) mActivity, (AccountPresenter.IThirdLogin) this);
+        mThridLoginPresenter = new AccountPresenter(mActivity, (AccountPresenter.IThirdLogin) this);
     }
 
     @OnClick({R.id.tv_login, R.id.tv_pwd_login, R.id.tv_verify_login, R.id.iv_wx_login, R.id.iv_watch,
@@ -260,8 +259,7 @@ public class LoginNewActivity extends BaseActivity implements
             ToastUtil.show(mActivity,"请查看并同意隐私政策");
             return;
         }
-        IWXAPI api;
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+        IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         SendAuth.Req req = new SendAuth.Req();
         // The result does not come back to this method. MessageEventBus receives it as an
         // EVENT_TYPE_WECHAT_LOGIN event.
