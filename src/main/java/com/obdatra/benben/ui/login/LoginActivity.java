@@ -245,7 +245,7 @@ public class LoginActivity extends BaseActivity implements AccountPresenter.ILog
 			return;
 		}
 		IWXAPI wxapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
-		final SendAuth.Req req = new com.tencent.mm.opensdk.modelmsg.SendAuth.Req();
+		final SendAuth.Req req = new SendAuth.Req();
 		req.scope = "snsapi_userinfo";
 		req.state = "wechat_sdk_demo_test";
 		// Nothing is returned here. MessageEventBus continues the flow when an
@@ -385,7 +385,7 @@ public class LoginActivity extends BaseActivity implements AccountPresenter.ILog
 		} else {
 			// Unlike LoginSuccess, the auth flag is true only for certified 0 or 2, and false for
 			// any other non-1 value.
-			Goto.goAuth(mActivity, 0 == userInfo.getCertified() || 2 == userInfo.getCertified() ? true : false, userInfo.getCertified(), userInfo.getReason());
+			Goto.goAuth(mActivity, 0 == userInfo.getCertified() || 2 == userInfo.getCertified(), userInfo.getCertified(), userInfo.getReason());
 			finish();
 		}
 	}
