@@ -140,8 +140,8 @@ public class AuthActivity extends BaseTitleActivity implements AuthPresenter.IAu
     private List<LocalMedia> mClassList = new ArrayList<>();//职业图片
     private String mIdPerson;
     private String mIdCountry;
-    private String mIdShop;
-    private String mIdShops;
+    private String mDriverLicense;
+    private String mDriverLicenseReverse;
     private String mFace;
     private String mClass;//职业图片链接
 
@@ -151,9 +151,9 @@ public class AuthActivity extends BaseTitleActivity implements AuthPresenter.IAu
     private String mCardType;
     private String mCardNumber;
     private String mCardTime;
-    private String mPhotoType;
-    private String mPhotoNumber;
-    private String mPhotoTime;
+    private String mLicenseType;
+    private String mLicenseNumber;
+    private String mLicenseTime;
 
 
     private AreaPop areaPop;
@@ -378,9 +378,9 @@ public class AuthActivity extends BaseTitleActivity implements AuthPresenter.IAu
         mCardType = etCardType.getText().toString().trim();
         mCardNumber = etCardNumber.getText().toString().trim();
         mCardTime = etCardTime.getText().toString().trim();
-        mPhotoType = etCardType2.getText().toString().trim();
-        mPhotoNumber = etCardNumber2.getText().toString().trim();
-        mPhotoTime = etCardTime2.getText().toString().trim();
+        mLicenseType = etCardType2.getText().toString().trim();
+        mLicenseNumber = etCardNumber2.getText().toString().trim();
+        mLicenseTime = etCardTime2.getText().toString().trim();
         mArea = etArea.getText().toString().trim();
 
 
@@ -398,11 +398,11 @@ public class AuthActivity extends BaseTitleActivity implements AuthPresenter.IAu
             toast("请上传身份证国徽面");
             return;
         }
-        if (StringUtils.isEmpty(mIdShop)) {
+        if (StringUtils.isEmpty(mDriverLicense)) {
             toast("请上传驾驶证照片");
             return;
         }
-        if (StringUtils.isEmpty(mIdShops)) {
+        if (StringUtils.isEmpty(mDriverLicenseReverse)) {
             toast("请上传驾驶证副面照片");
             return;
         }
@@ -439,20 +439,20 @@ public class AuthActivity extends BaseTitleActivity implements AuthPresenter.IAu
             toast("请输入身份证有效期");
             return;
         }
-        if (StringUtils.isEmpty(mPhotoType)) {
+        if (StringUtils.isEmpty(mLicenseType)) {
             toast("请输入证件类型");
             return;
         }
-        if (StringUtils.isEmpty(mPhotoNumber)) {
+        if (StringUtils.isEmpty(mLicenseNumber)) {
             toast("请输入证件号码");
             return;
         }
         // The driving licence number must pass the same ID card check as the ID number.
-        if (!InputCheckUtil.checkIdCard(mPhotoNumber)) {
+        if (!InputCheckUtil.checkIdCard(mLicenseNumber)) {
             toast("请输入正确的证件号码");
             return;
         }
-        if (StringUtils.isEmpty(mPhotoTime)) {
+        if (StringUtils.isEmpty(mLicenseTime)) {
             toast("请输入证件有效期");
             return;
         }
@@ -494,12 +494,12 @@ public class AuthActivity extends BaseTitleActivity implements AuthPresenter.IAu
         // The whole area text goes in "city": "province-city-district" after a picker choice, or
         // the three names run together after loading a record.
         params.put("city", etArea.getText().toString());
-        params.put("driver_no", mPhotoNumber);
-        params.put("driver_license", mIdShop);
-        params.put("driver_license_reverse", mIdShops);
+        params.put("driver_no", mLicenseNumber);
+        params.put("driver_license", mDriverLicense);
+        params.put("driver_license_reverse", mDriverLicenseReverse);
         params.put("now_head_img", mFace);
 
-        params.put("driver_time", mPhotoTime);
+        params.put("driver_time", mLicenseTime);
         params.put("linkman", tv_phone_name.getText().toString());
         params.put("linkman_mobile", et_phone.getText().toString());
         params.put("addr_detail", et_address.getText().toString());
@@ -648,10 +648,10 @@ public class AuthActivity extends BaseTitleActivity implements AuthPresenter.IAu
                     mIdPerson = list.get(0).getPath();
                     break;
                 case 3:
-                    mIdShop = list.get(0).getPath();
+                    mDriverLicense = list.get(0).getPath();
                     break;
                 case 4:
-                    mIdShops = list.get(0).getPath();
+                    mDriverLicenseReverse = list.get(0).getPath();
                     break;
                 case 5:
                     mFace = list.get(0).getPath();
@@ -667,7 +667,7 @@ public class AuthActivity extends BaseTitleActivity implements AuthPresenter.IAu
 
         Log.e("chifmuwr3r3", "uploadSuccess: 反面" + mIdPerson);
 
-        Log.e("chifmuwr3r3", "uploadSuccess: 驾驶证" + mIdShop);
+        Log.e("chifmuwr3r3", "uploadSuccess: 驾驶证" + mDriverLicense);
     }
 
     @Override
@@ -694,8 +694,8 @@ public class AuthActivity extends BaseTitleActivity implements AuthPresenter.IAu
             // checks without choosing the photos again.
             mIdCountry = info.getIdcard_front();
             mIdPerson = info.getIdcard_reverse();
-            mIdShop = info.getDriver_license();
-            mIdShops = info.getDriver_license_reverse();
+            mDriverLicense = info.getDriver_license();
+            mDriverLicenseReverse = info.getDriver_license_reverse();
             mFace = info.getNow_head_img();
             mClass = info.getJob_img();
             etName.setText(info.getName());
