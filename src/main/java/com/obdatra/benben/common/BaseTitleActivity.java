@@ -1,7 +1,6 @@
 package com.obdatra.benben.common;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,7 +20,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
     @Override
     public void setContentView(int layoutResID) {
         View root = getLayoutInflater().inflate(R.layout.layout_title_bar, null);
-        getLayoutInflater().inflate(layoutResID, (ViewGroup) root.findViewById(R.id.title_content), true);
+        getLayoutInflater().inflate(layoutResID, root.findViewById(R.id.title_content), true);
         super.setContentView(root);
         actionBar = new TitleBar(root);
         root.findViewById(R.id.title_back).setOnClickListener(v -> finish());
