@@ -26,9 +26,9 @@ public class OrdersCenterPresenter extends BasePresenter {
         void getOrdersListFail(String msg);
     }
 
-    public OrdersCenterPresenter(Context context, IOrdersList orderListDetails) {
+    public OrdersCenterPresenter(Context context, IOrdersList listener) {
         super(context);
-        mIOrdersList = orderListDetails;
+        mIOrdersList = listener;
     }
 
     /**
