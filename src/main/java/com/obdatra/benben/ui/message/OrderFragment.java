@@ -160,7 +160,7 @@ public class OrderFragment extends BaseFragment implements OrdersCenterPresenter
     }
 
     @Override
-    public void getOrdersListSuccess(List<MyOrderDetailBean> listBean, int TotalNumOfOrder, int TotalNumPage) {
+    public void getOrdersListSuccess(List<MyOrderDetailBean> listBean, int total, int perPage) {
         // Like a failure, an answer arriving after the view is gone returns here.
         if (refreshLayout == null) return;
         refreshLayout.finishRefresh();

@@ -157,7 +157,7 @@ public class OrderFragments extends BaseFragment implements OrdersCenterPresente
     }
 
     @Override
-    public void getOrdersListSuccess(List<MyOrderDetailBean> listBean, int TotalNumOfOrder, int TotalNumPage) {
+    public void getOrdersListSuccess(List<MyOrderDetailBean> listBean, int total, int perPage) {
         // Like a failure, an answer arriving after the view is gone returns here.
         if (refreshLayout == null) return;
         Log.e("chimuwfrwe3333预约订单长度", "getOrdersListSuccess: " + listBean.size());
@@ -171,7 +171,7 @@ public class OrderFragments extends BaseFragment implements OrdersCenterPresente
             refreshLayout.setNoMoreData(false);
         // With no orders at all, the empty view is shown and the adapter is left untouched. This
         // check runs after the loading indicators are finished, so they stop even here.
-        if (TotalNumOfOrder == 0) {
+        if (total == 0) {
             emptyLayout.setVisibility(View.VISIBLE);
             rvList.setVisibility(View.GONE);
             return;
